@@ -1,0 +1,42 @@
+package it.ixdador.swmmanager.task;
+
+import android.os.AsyncTask;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+/**
+ * Configures the PDFView in the background with the given path and page number. Nothing is loaded
+ * if the file is absent.
+ */
+public class PdfLoadTask extends AsyncTask<Object, Void, Object> {
+    private WeakReference<PDFView> viewReference;
+
+    public PdfLoadTask(PDFView ui) {
+        this.viewReference = new WeakReference<>(ui);
+    }
+
+    private void loadPdf(String fileString, int pageNum) {
+        File pdfFile = new File(fileString);
+        if (pdfFile.exists()) {
+            // The view is held weakly, so get() may return null once the UI is gone.
+            viewReference.get().fromFile(pdfFile)
+                    .d(true)
+                    .c(true)
+                    .g(false)
+                    .a(pageNum)
+                    .b(false)
+                    .f(null)
+                    .e();
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // Expects a String path and an Integer page.
+        loadPdf((String) objects[0], (int) objects[1]);
+        return null;
+    }
+}
