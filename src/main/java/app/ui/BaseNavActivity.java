@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.context.BaseContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public abstract class BaseNavActivity
     extends AppCompatActivity {
@@ -20,7 +20,7 @@ public abstract class BaseNavActivity
      */
     @Override
     protected void attachBaseContext( Context newBase ) {
-        super.attachBaseContext( BaseContextWrapper.wrap( newBase ) );
+        super.attachBaseContext( ViewPumpContextWrapper.wrap( newBase ) );
     }
     
     /**

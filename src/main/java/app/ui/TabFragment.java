@@ -32,7 +32,7 @@ public class TabFragment
     public static <T extends TabFragment> T newInstance(
         Class<T> clazz,
         int tabPos,
-        String title ) throws IllegalAccessException, InstantiationException {
+        String title ) throws IllegalAccessException, java.lang.InstantiationException {
         T fragment = clazz.newInstance();
         fragment.setArguments( createArgs( tabPos, title ) );
         return fragment;

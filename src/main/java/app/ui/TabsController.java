@@ -98,6 +98,8 @@ public class TabsController {
         return this.viewPagerAdapter;
     }
     
+    public TabLayout getTabLayout() { return this.tabLayout; }
+    
     /**
      * Order matters here: the adapter needs both the pager and the fragments, and the tab layout
      * needs the pager. If createFragments throws, viewPager is already set but the later fields

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.a.c.ResourceIds;
-import e.a.c.ResourceLayouts;
+import it.ixdador.swmmanager.R;
 
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class FabListAdapter extends RecyclerView.Adapter<FabListAdapter.FabViewH
 
         FabViewHolder(View itemView, OnFabClickListener onFabClickListener) {
             super(itemView);
-            fab = itemView.findViewById(ResourceIds.fab_list_action_button);
+            fab = itemView.findViewById(R.id.fab_list_action_button);
             this.onFabClickListener = onFabClickListener;
             // The listener is on the row view, so the v passed on is the row, not the inner fab.
             itemView.setOnClickListener(this);
@@ -79,14 +78,14 @@ public class FabListAdapter extends RecyclerView.Adapter<FabListAdapter.FabViewH
 
         @Override
         public void onClick(View v) {
-            onFabClickListener.onFabClick(v, o());
+            onFabClickListener.onFabClick(v, getAdapterPosition());
         }
     }
 
     @Override
     public FabListAdapter.FabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //Bind the adapter to an item from the layout to display.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceLayouts.fab_img_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fab_img_list_item, parent, false);
         //Instance's ViewHolder class created and return the view.
         return new FabViewHolder(view, mClickListener);
     }

@@ -11,14 +11,13 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.e_2;
-import c.d.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.a.c.ResourceIds;
-import e.a.c.ResourceLayouts;
+import it.ixdador.swmmanager.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class ImageViewerDialog extends Dialog implements FabListAdapter.OnFabCli
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.img_preview) {
+        if (v.getId() == R.id.img_preview) {
             mClickListener.onPhotoClick(v, this);
         }
     }
@@ -86,7 +85,7 @@ public class ImageViewerDialog extends Dialog implements FabListAdapter.OnFabCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResourceLayouts.dialog_image_view);
+        setContentView(R.layout.dialog_image_view);
         // A transparent window background leaves only the image and buttons visible.
         Objects.requireNonNull(this.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 
@@ -95,35 +94,35 @@ public class ImageViewerDialog extends Dialog implements FabListAdapter.OnFabCli
 
         //Initializes the recyclerView with an empty adapter, then when the image is
         //loaded we'll change it to be able to see the menu buttons.
-        final RecyclerView recyclerView = findViewById(ResourceIds.rv_fab_list);
+        final RecyclerView recyclerView = findViewById(R.id.rv_fab_list);
         // The buttons stay hidden until the image has loaded; if loading fails the empty adapter
         // remains and no buttons appear.
         recyclerView.setAdapter(new FabListAdapter(new ArrayList<FloatingActionButton>(), this));
 
         //Initializes the photo view to the dialog to see the picture.
         //Then we disable the clipping in the imageView to see menu buttons on exit of the image.
-        PhotoView photoView = findViewById(ResourceIds.img_preview);
+        PhotoView photoView = findViewById(R.id.img_preview);
         disableClipping(photoView);
 
         //Load the picture from the drwPath with a callback to
         // be able to know when it finished loading and then set the right adapter.
-        t.o(mContext)
-                .j(new File(drwPath))
-                .d()
-                .c(photoView, new e_2() {
+        Picasso.with(mContext)
+                .load(new File(drwPath))
+                .noFade()
+                .into(photoView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         recyclerView.setAdapter(adapter);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                     }
                 });
 
         //Initializes layoutManager to store the list orientation.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.y2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // Clicks on the photo reach onClick, which matches them by the img_preview id.

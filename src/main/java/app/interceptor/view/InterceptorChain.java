@@ -1,8 +1,8 @@
 package app.interceptor.view;
 
-import d.a.a.a.Interceptor;
-import d.a.a.a.Request;
-import d.a.a.a.Response;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public final class InterceptorChain implements Interceptor.Chain {
 
     private final List<Interceptor> interceptors;
     private final int index;
-    private final Request request;
+    private final InflateRequest request;
 
-    public InterceptorChain(List<? extends Interceptor> interceptors, int index, Request request) {
+    public InterceptorChain(List<? extends Interceptor> interceptors, int index, InflateRequest request) {
         // Unchecked cast; the list is only read here, never added to, so the wider element type is
         // not exposed.
         this.interceptors = (List<Interceptor>) interceptors;
@@ -25,12 +25,12 @@ public final class InterceptorChain implements Interceptor.Chain {
     }
 
     @Override
-    public Request getRequest() {
+    public InflateRequest request() {
         return this.request;
     }
 
     @Override
-    public Response proceed(Request request) {
+    public InflateResult proceed(InflateRequest request) {
         // Reaching the end means the last interceptor called proceed instead of producing a
         // response itself.
         if (index >= interceptors.size()) throw new AssertionError("no interceptors added to the chain");
@@ -39,7 +39,7 @@ public final class InterceptorChain implements Interceptor.Chain {
         Interceptor interceptor = interceptors.get(index);
         // The interceptor receives the chain for the next index, so calling proceed on it moves
         // one step forward.
-        Response intercept = interceptor.intercept(next);
+        InflateResult intercept = interceptor.intercept(next);
         return intercept;
     }
 }

@@ -2,9 +2,9 @@ package app.interceptor.view;
 
 import android.view.View;
 
-import d.a.a.a.Interceptor;
-import d.a.a.a.Request;
-import d.a.a.a.Response;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
 
 public final class ViewInflateInterceptor implements Interceptor {
 
@@ -16,17 +16,17 @@ public final class ViewInflateInterceptor implements Interceptor {
      * @return the created view and its name
      */
     @Override
-    public Response intercept(Interceptor.Chain chain) {
-        Request request = chain.getRequest();
+    public InflateResult intercept(Interceptor.Chain chain) {
+        InflateRequest request = chain.request();
         // The creator may return null; the name fallback below covers that case and the null view
         // is still passed on in the response.
-        View view = request.getViewCreator().onCreateView(request.getParent(), request.getName(), request.getContext(), request.getAttrs());
-        String name = request.getName();
+        View view = request.fallbackViewCreator().onCreateView(request.parent(), request.name(), request.context(), request.attrs());
+        String name = request.name();
         if (view != null) {
             // Reports the concrete class actually created, which can differ from the requested tag
             // name.
             name = view.getClass().getName();
         }
-        return new Response(view, name, request.getContext(), request.getAttrs());
+        return new InflateResult(view, name, request.context(), request.attrs());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import commons.app.activity.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.faction.DialogFactory;
 import it.ixdador.swmmanager.faction.ExternalStorageUtils;
@@ -27,7 +27,7 @@ import java.net.URL;
  * Base activity that downloads one file on a DownloadTask, checks free space first, then extracts
  * it with ZipExtractTask.
  */
-public abstract class DownloadActivity extends BaseActivity implements DownloadTask.DownloadCallback, ZipExtractTask.Callback {
+public abstract class DownloadActivity extends BaseNavActivity implements DownloadTask.DownloadCallback, ZipExtractTask.Callback {
     private final static String TAG = DownloadActivity.class.getName();
     private static final int BUFFER_SIZE = 4096;
 
@@ -93,7 +93,7 @@ public abstract class DownloadActivity extends BaseActivity implements DownloadT
     }
 
     @Override
-    public void onExtractStart() {
+    public void onUnzipStart() {
         // Do nothing
     }
 
@@ -106,7 +106,7 @@ public abstract class DownloadActivity extends BaseActivity implements DownloadT
      * @param cancelable
      */
     protected void showProgressDialog(Context context, String msg, boolean indeterminate, boolean cancelable) {
-        mProgressDialog = DialogFactory.createHorizontalProgressDialog(context, msg, indeterminate, cancelable);
+        mProgressDialog = DialogFactory.createHorizontalProgressDialog(context, msg, cancelable, indeterminate);
     }
 
     /**
@@ -191,13 +191,13 @@ public abstract class DownloadActivity extends BaseActivity implements DownloadT
                     getString(R.string.dialog_no_network_title),
                     getString(R.string.dialog_no_network_message));
 
-            alert.i("OK", new DialogInterface.OnClickListener() {
+            alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Do nothing
                 }
             });
-            alert.l();
+            alert.show();
         }
     }
 

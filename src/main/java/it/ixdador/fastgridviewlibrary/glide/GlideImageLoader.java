@@ -11,7 +11,7 @@ import it.ixdador.fastgridviewlibrary.SquaredImageView;
  * cell width the adapter passes in.
  */
 public class GlideImageLoader extends ImageGridAdapter {
-    public GlideImageLoader(Context ctx, ImageProvider imageProvider, ImageGridAdapter.Listener listener) {
+    public GlideImageLoader(Context ctx, ImageProvider imageProvider, ImageGridAdapter.OnItemClickListener listener) {
         super(ctx, imageProvider, listener);
     }
 

@@ -35,10 +35,10 @@ public class GlideUtils {
      * @return drawable object.
      */
     public static RequestBuilder<Drawable> drawableFromResourceSized(Context context, int drawable, int sqWidth) {
-        // The size option is applied through RequestOptions S(sqWidth) and then c(); the
-        // two-letter calls are used as they stand.
+        // The size option is applied through RequestOptions override(sqWidth) and then
+        // centerCrop().
         return drawableFromResource(context, drawable)
-                .apply(new RequestOptions().S(sqWidth).c());
+                .apply(new RequestOptions().override(sqWidth).centerCrop());
     }
 
     /**
@@ -64,7 +64,7 @@ public class GlideUtils {
     public static RequestBuilder<Drawable> drawableFromFileSized(Context context, String filename, int sqWidth) {
         // Same sizing as for resources, so file and resource cells load with matching options.
         return drawableFromFile(context, filename)
-                .apply(new RequestOptions().S(sqWidth).c());
+                .apply(new RequestOptions().override(sqWidth).centerCrop());
     }
 
     /**

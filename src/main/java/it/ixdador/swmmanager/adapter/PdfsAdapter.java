@@ -77,6 +77,10 @@ public class PdfsAdapter extends RecyclerView.Adapter<PdfsAdapter.PdfViewHolder>
         return new PdfViewHolder(itemview, mClickListener);
     }
 
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty.

@@ -2,9 +2,12 @@ package it.ixdador.swmmanager.faction;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.text.InputType;
 import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import it.ixdador.swmmanager.R;
 
@@ -24,13 +27,13 @@ public class DialogFactory {
     /**
      * Returns the configured builder with title, message and both button labels already set.
      */
-    public static c.a.a.f_2.d_2 createConfirmDialog(Context context, String title, String message, String leftLabel, String rightLabel) {
-        return new c.a.a.f_2.d_2(context)
-                .k(title)
-                .c(message)
-                .i(leftLabel)
-                .g(rightLabel)
-                .f(1);
+    public static MaterialDialog.Builder createConfirmDialog(Context context, String title, String message, String leftLabel, String rightLabel) {
+        return new MaterialDialog.Builder(context)
+                .title(title)
+                .content(message)
+                .positiveText(leftLabel)
+                .negativeText(rightLabel)
+                .inputType(InputType.TYPE_CLASS_TEXT);
     }
 
     /**

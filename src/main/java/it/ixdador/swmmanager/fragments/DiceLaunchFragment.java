@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.fab.base.BaseFragment;
+import app.ui.TabFragment;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.activities.drawer.DicesActivity;
@@ -24,7 +24,7 @@ import java.util.Random;
  * Fragment with one button that rolls a twenty-sided die and hands the result to the hosting
  * DicesActivity, which owns displaying and recording it.
  */
-public class DiceLaunchFragment extends BaseFragment {
+public class DiceLaunchFragment extends TabFragment {
     /**
      * Returns a uniform value in 1..maxValue inclusive; for maxValue 20, nextInt(20) gives 0..19
      * and the +1 shifts it to 1..20. maxValue must be at least 1 or nextInt throws.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fab.base.BaseFragment;
+import app.ui.TabFragment;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.adapter.DiceLaunchAdapter;
@@ -17,7 +17,7 @@ import it.ixdador.swmmanager.adapter.DiceLaunchAdapter;
 /**
  * Fragment showing a vertical list backed by a DiceLaunchAdapter.
  */
-public class ModelListFragment extends BaseFragment {
+public class ModelListFragment extends TabFragment {
     private View rootView;
     private Context ctx;
 

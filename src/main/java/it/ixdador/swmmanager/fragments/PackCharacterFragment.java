@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import app.fab.base.CursorListFragment;
+import app.ui.LoaderTabFragment;
 import app.fab.gallery.FabListProvider;
 import app.fab.gallery.ImageDialogFactory;
 import app.fab.gallery.ImageViewerDialog;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Lists the characters of a packset; create instances with {@link #newInstance}.
  */
-public class PackCharacterFragment extends CursorListFragment implements
+public class PackCharacterFragment extends LoaderTabFragment implements
         PacksetCharactersAdapter.OnPacksetCharacterClickListener, ImageViewerDialog.DialogListener,
         FabListProvider, MaterialSearchView.OnQueryTextListener {
     /**
@@ -112,7 +112,7 @@ public class PackCharacterFragment extends CursorListFragment implements
                                                     Packset packset) {
         PackCharacterFragment fragment = new PackCharacterFragment();
 
-        Bundle args = CursorListFragment.buildArguments(sectionNumber, cursorFilter,
+        Bundle args = LoaderTabFragment.createArgsWithLoader(sectionNumber, cursorFilter,
                 loaderId, position);
         args.putInt("activity_type", activityType);
         args.putSerializable("packset", packset);
@@ -136,7 +136,7 @@ public class PackCharacterFragment extends CursorListFragment implements
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Wrapping in % makes LIKE match the text anywhere; e.g. "jed" becomes "%jed%". An empty
         // query clears the filter instead.
         String mQuery = "%" + query + "%";
@@ -146,13 +146,13 @@ public class PackCharacterFragment extends CursorListFragment implements
         if (getActivity() != null) {
             // Restarts the loader so onCreateLoader rebuilds the selection with the new
             // cursorFilter.
-            getActivity().getSupportLoaderManager().e(getLoaderId(), null, this);
+            getActivity().getSupportLoaderManager().restartLoader(getLoaderId(), null, this);
         }
         return false;
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         return true;
     }
 
@@ -213,7 +213,7 @@ public class PackCharacterFragment extends CursorListFragment implements
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.model_lt_recycler_view, container, false);
         setupRecyclerView();
-        initLoader(null);
+        startLoader(null);
         return rootView;
     }
 
@@ -226,8 +226,8 @@ public class PackCharacterFragment extends CursorListFragment implements
         List<String> selectionArgsList = new ArrayList<>();
 
         if (args != null) {
-            getSectionNumber();
-            String checkedTag = getCheckedTag();
+            getTabPos();
+            String checkedTag = getTabTitle();
             // Reads the filter from the arguments, which replaces any value set by a search before
             // this load.
             cursorFilter = getArguments().getString("cursor_filter");

@@ -2,7 +2,7 @@ package it.ixdador.swmmanager.task;
 
 import android.content.Context;
 
-import common.async.task.ContextTask;
+import app.task.ContextTask;
 import it.ixdador.swmmanager.data.DatabaseHelper;
 import it.ixdador.swmmanager.data.PacksetCharacter;
 import it.ixdador.swmmanager.faction.InternalStorageUtils;

@@ -2,7 +2,7 @@ package it.ixdador.swmmanager.task;
 
 import android.content.Context;
 
-import common.async.task.StorageTask;
+import app.task.StorageTask;
 import it.ixdador.swmmanager.faction.ExternalStorageUtils;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public class FileDeleteTask extends StorageTask {
     protected Boolean doInBackground(Object... params) {
         String filePath = (String) params[0];
         Boolean result = false;
-        if (getStoragePref() == 1) {
+        if (getStorageType() == 1) {
             // Directories are emptied of direct children and the directory itself is kept. Any
             // other path is passed to deleteFile.
             if (new File(filePath).isDirectory()) {

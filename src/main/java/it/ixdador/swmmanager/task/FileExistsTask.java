@@ -2,7 +2,7 @@ package it.ixdador.swmmanager.task;
 
 import android.content.Context;
 
-import common.async.task.StorageTask;
+import app.task.StorageTask;
 import it.ixdador.swmmanager.data.DatabaseHelper;
 import it.ixdador.swmmanager.faction.InternalStorageUtils;
 
@@ -33,7 +33,7 @@ public class FileExistsTask extends StorageTask {
 
         // Work happens only when the storage preference is 0. For any other value, false is
         // returned without touching files.
-        if (getStoragePref() == 0) {
+        if (getStorageType() == 0) {
             if (InternalStorageUtils.clearDirectory(packsetInternalPath)) {
                 DatabaseHelper.deleteCharactersByPackset(getContext(), fileString);
                 result = true;

@@ -7,14 +7,14 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.util.Pair;
 
-import com.itextpdf.text.Chunk;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
-import common.async.task.StorageTask;
+import app.task.StorageTask;
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.faction.ExternalStorageUtils;
 
@@ -69,7 +69,7 @@ public class PdfExportTask extends StorageTask {
         String filename = objects[0] + ".pdf";
         String pdfFileString = null;
 
-        if (getStoragePref() == 1) {
+        if (getStorageType() == 1) {
             String pdfDir = ExternalStorageUtils.getExternalDir(getContext(), null) + File.separator +
                     getContext().getString(R.string.folder_pdf_squads);
             File externalPdf = new File(pdfDir, filename);
@@ -80,7 +80,7 @@ public class PdfExportTask extends StorageTask {
             } else if (!pairs.isEmpty()) {
                 FileOutputStream fileOutputStream = null;
                 // A8 with zero margins, so images are laid out against the full page rectangle.
-                com.itextpdf.text.Document document = new com.itextpdf.text.Document(PageSize.A8, 0, 0, 0, 0);
+                com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A8, 0, 0, 0, 0);
                 Rectangle size = document.getPageSize();
                 try {
                     fileOutputStream = new FileOutputStream(externalPdf);
@@ -131,9 +131,8 @@ public class PdfExportTask extends StorageTask {
                 // the stream is closed on both paths.
                 document.close();
 
-                // No separator is inserted between directory and filename, so this string differs
-                // from the path actually written.
-                pdfFileString = pdfDir + filename;
+                // The reported path is the file actually written.
+                pdfFileString = pdfDir + File.separator + filename;
             }
         }
 
@@ -150,13 +149,13 @@ public class PdfExportTask extends StorageTask {
     @Override
     protected void onPreExecute() {
         if (callback != null) {
-            callback.onStart();
+            callback.onPdfCreationStarted();
         }
     }
 
     public interface Callback {
         void onPdfCreated(String filename);
 
-        void onStart();
+        void onPdfCreationStarted();
     }
 }

@@ -23,13 +23,13 @@ public class PdfLoadTask extends AsyncTask<Object, Void, Object> {
         if (pdfFile.exists()) {
             // The view is held weakly, so get() may return null once the UI is gone.
             viewReference.get().fromFile(pdfFile)
-                    .d(true)
-                    .c(true)
-                    .g(false)
-                    .a(pageNum)
-                    .b(false)
-                    .f(null)
-                    .e();
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .defaultPage(pageNum)
+                    .enableAnnotationRendering(false)
+                    .password(null)
+                    .load();
         }
     }
 

@@ -2,7 +2,7 @@ package it.ixdador.swmmanager.task;
 
 import android.content.Context;
 
-import common.async.task.StorageTask;
+import app.task.StorageTask;
 import it.ixdador.swmmanager.faction.ExternalStorageUtils;
 import it.ixdador.swmmanager.faction.InternalStorageUtils;
 
@@ -29,7 +29,7 @@ public class ZipExtractTask extends StorageTask {
         try {
             // Preference 1 uses external storage with permission checks. Every other value uses
             // internal storage.
-            if (getStoragePref() == 1) {
+            if (getStorageType() == 1) {
                 boolean success = ExternalStorageUtils.extractZip(getContext(), zipPath, zipNameString);
                 if (success) {
                     String internalPacksetPath = zipPath + File.separator + zipNameString;
@@ -61,13 +61,13 @@ public class ZipExtractTask extends StorageTask {
     @Override
     protected void onPreExecute() {
         if (callback != null) {
-            callback.onStart();
+            callback.onUnzipStart();
         }
         super.onPreExecute();
     }
 
     public interface Callback {
-        void onStart();
+        void onUnzipStart();
 
         void onFinished(Object result);
     }

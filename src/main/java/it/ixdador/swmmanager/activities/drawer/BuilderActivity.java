@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import commons.app.activity.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.adapter.SquadsAdapter;
@@ -30,7 +30,7 @@ import it.ixdador.swmmanager.faction.DialogFactory;
  * Lists squads from the content provider through a CursorLoader and offers edit or delete for each
  * one.
  */
-public class BuilderActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor>, SquadsAdapter.OnSquadClickListener {
+public class BuilderActivity extends BaseNavActivity implements LoaderManager.LoaderCallbacks<Cursor>, SquadsAdapter.OnSquadClickListener {
     public Context context;
 
     private SquadsAdapter adapter = null;
@@ -54,7 +54,7 @@ public class BuilderActivity extends BaseActivity implements LoaderManager.Loade
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_builder);
-        setupAppBarToolbar(true, R.id.app_bar_layout_builder, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_builder, R.id.model_tb);
 
         // Set before setupRecyclerView and the dialogs, which read it.
         this.context = this;
@@ -76,7 +76,7 @@ public class BuilderActivity extends BaseActivity implements LoaderManager.Loade
         });
 
         // Starts or reconnects loader 100, the only id onCreateLoader accepts.
-        getSupportLoaderManager().c(100, null, this);
+        getSupportLoaderManager().initLoader(100, null, this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BuilderActivity extends BaseActivity implements LoaderManager.Loade
                 getString(R.string.dialog_choose_action_title),
                 getString(R.string.dialog_choose_action_message_for) + " '" + selSquad.getName() + "'");
 
-        alert.i(getString(R.string.dialog_action_edit), new DialogInterface.OnClickListener() {
+        alert.setPositiveButton(getString(R.string.dialog_action_edit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(context, SquadActivity.class);
@@ -130,7 +130,7 @@ public class BuilderActivity extends BaseActivity implements LoaderManager.Loade
             }
         });
 
-        alert.g(getString(R.string.dialog_action_delete), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getString(R.string.dialog_action_delete), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // No explicit refresh follows; the list updates only if the loader is told the
@@ -139,6 +139,6 @@ public class BuilderActivity extends BaseActivity implements LoaderManager.Loade
             }
         });
 
-        alert.l();
+        alert.show();
     }
 }

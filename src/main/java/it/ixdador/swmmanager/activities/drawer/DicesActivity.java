@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import commons.app.activity.BaseActivity;
-import commons.app.activity.TabInfo;
-import commons.app.activity.TabsActivityCallback;
-import commons.app.activity.TabsActivityManager;
-import commons.app.activity.TabsPagerAdapter;
+import app.ui.BaseNavActivity;
+import app.ui.TabFragment;
+import app.ui.TabsController;
+import app.ui.TabsHost;
+import app.ui.TabsPagerAdapter;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.data.LaunchInfo;
@@ -32,22 +32,22 @@ import java.util.List;
  * Two-tab screen: dice rolling at tab 0 and the launch history at tab 1, which other methods fetch
  * by index.
  */
-public class DicesActivity extends BaseActivity implements DiceLaunchFragment.OnDiceLaunchListener,
-        MenuItem.OnMenuItemClickListener, TabsActivityCallback {
-    private TabsActivityManager tabsActivityManager;
+public class DicesActivity extends BaseNavActivity implements DiceLaunchFragment.OnDiceLaunchListener,
+        MenuItem.OnMenuItemClickListener, TabsHost {
+    private TabsController tabsActivityManager;
 
     @Override
-    public List<TabInfo> createTabs() throws IllegalAccessException, InstantiationException {
-        List<TabInfo> tabsContentList = new ArrayList<>();
+    public List<TabFragment> createFragments() throws IllegalAccessException, InstantiationException {
+        List<TabFragment> tabsContentList = new ArrayList<>();
         tabsContentList.add(
-                TabInfo.create(
+                TabFragment.newInstance(
                         DiceLaunchFragment.class,
                         0,
                         getString(R.string.title_fragment_dice_launch)
                 )
         );
         tabsContentList.add(
-                TabInfo.create(
+                TabFragment.newInstance(
                         ModelListFragment.class,
                         1,
                         getString(R.string.title_fragment_dice_launch_history)
@@ -57,9 +57,9 @@ public class DicesActivity extends BaseActivity implements DiceLaunchFragment.On
     }
 
     @Override
-    public TabsPagerAdapter createPagerAdapter(List<TabInfo> tabsContentList, ViewPager tabViewPager) {
+    public TabsPagerAdapter createAdapter(List<TabFragment> tabsContentList, ViewPager tabViewPager) {
         // Tabs are added in list order, so adapter positions match the indexes given in
-        // createTabs.
+        // createFragments.
         TabsPagerAdapter fragmentPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < tabsContentList.size(); i++) {
             fragmentPagerAdapter.addTab(tabsContentList.get(i));
@@ -69,7 +69,7 @@ public class DicesActivity extends BaseActivity implements DiceLaunchFragment.On
     }
 
     @Override
-    public AppBarLayout findAppBarLayout(int appbarLayoutId) {
+    public AppBarLayout findAppBar(int appbarLayoutId) {
         // Returns null because this screen uses setupToolbar rather than an app bar layout.
         return null;
     }
@@ -88,10 +88,10 @@ public class DicesActivity extends BaseActivity implements DiceLaunchFragment.On
         Intent intent = getIntent();
 
         try {
-            this.tabsActivityManager = new TabsActivityManager(this);
+            this.tabsActivityManager = new TabsController(this);
 
             // Configure tab list content and bidirectional scroll sync;
-            this.tabsActivityManager.setupTabs(R.id.dices_tab_viewpager, R.id.dices_tab_layout);
+            this.tabsActivityManager.setup(R.id.dices_tab_viewpager, R.id.dices_tab_layout);
         } catch (IllegalAccessException | InstantiationException e) {
             // On failure the exception is only logged; tabsActivityManager may stay without tabs
             // and the later getItem(1) calls would fail.
@@ -113,10 +113,10 @@ public class DicesActivity extends BaseActivity implements DiceLaunchFragment.On
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_delete_dice_launch_history) {
             ((ModelListFragment) DicesActivity.this.tabsActivityManager
-                            .getPagerAdapter()
+                            .getViewPagerAdapter()
                             .getItem(1))
                             .adapter
-                            .clearHistory();
+                            .clearDiceLaunches();
             Toast.makeText(
                     DicesActivity.this,
                     getString(R.string.toast_dice_launch_history_deleted),
@@ -130,24 +130,24 @@ public class DicesActivity extends BaseActivity implements DiceLaunchFragment.On
     @Override
     public void onDiceRolled(LaunchInfo launch, TextView textView) {
         // Add the launch to the history and show its result
-        ModelListFragment historyModelsListFragment = (ModelListFragment) this.tabsActivityManager.getPagerAdapter().getItem(1);
+        ModelListFragment historyModelsListFragment = (ModelListFragment) this.tabsActivityManager.getViewPagerAdapter().getItem(1);
         // The launch is added to the history before its result is shown.
-        historyModelsListFragment.adapter.addLaunch(launch);
-        textView.setText(String.valueOf(launch.getResult()));
+        historyModelsListFragment.adapter.addDiceLaunch(launch);
+        textView.setText(String.valueOf(launch.getLaunchResult()));
 
         Toast.makeText(
                 DicesActivity.this,
                 getString(R.string.toast_dice_launch_result_text)
-                        + " " + String.valueOf(launch.getResult()),
+                        + " " + String.valueOf(launch.getLaunchResult()),
                 Toast.LENGTH_SHORT
         ).show();
     }
 
     @Override
-    public TabLayout createTabLayout(int tabLayoutId, ViewPager tabViewPager, List<TabInfo> tabsContentList) {
+    public TabLayout createTabLayout(int tabLayoutId, ViewPager tabViewPager, List<TabFragment> tabsContentList) {
         TabLayout tabLayout = findViewById(tabLayoutId);
         tabLayout.setupWithViewPager(tabViewPager);
-        TabsActivityManager.setTabsTypeface(
+        TabsController.styleTabs(
                 tabLayout,
                 Typeface.createFromAsset(
                         getAssets(),

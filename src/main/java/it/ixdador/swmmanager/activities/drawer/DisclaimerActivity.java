@@ -3,19 +3,19 @@ package it.ixdador.swmmanager.activities.drawer;
 import android.content.Intent;
 import android.os.Bundle;
 
-import commons.app.activity.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 
 /**
  * Static screen showing the disclaimer layout.
  */
-public class DisclaimerActivity extends BaseActivity {
+public class DisclaimerActivity extends BaseNavActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disclaimer);
-        setupAppBarToolbar(true, R.id.app_bar_layout_disclaimer, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_disclaimer, R.id.model_tb);
 
         // The intent is read but carries nothing this screen uses.
         Intent intent = getIntent();

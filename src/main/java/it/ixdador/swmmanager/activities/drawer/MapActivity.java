@@ -10,8 +10,8 @@ import androidx.core.content.FileProvider;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import commons.app.activity.BaseActivity;
-import commons.app.share.ShareIntentBuilder;
+import app.share.ShareBuilder;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.fastgridviewlibrary.glide.GlideUtils;
 import it.ixdador.swmmanager.R;
@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Shows one map image zoomable in a PhotoView and lets the user share the file.
  */
-public class MapActivity extends BaseActivity implements MenuItem.OnMenuItemClickListener {
+public class MapActivity extends BaseNavActivity implements MenuItem.OnMenuItemClickListener {
     private Context ctx;
     private DrawableInfo map;
 
@@ -35,18 +35,18 @@ public class MapActivity extends BaseActivity implements MenuItem.OnMenuItemClic
         // getUriForFile throws.
         Uri mapUri = FileProvider.getUriForFile(this.ctx, this.getString(R.string.content_authority_file_provider), mapFile); // Get map URI
 
-        ShareIntentBuilder.from(this.ctx)
-                .addStream(mapUri, "image/jpeg")
-                .setChooserTitle(this.ctx.getString(R.string.share_intent_title))
+        ShareBuilder.create(this.ctx)
+                .setStream(mapUri, "image/jpeg")
+                .setTitle(this.ctx.getString(R.string.share_intent_title))
                 .setSubject(map.getName())
-                .startChooser();
+                .share();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        setupAppBarToolbar(true, R.id.app_bar_layout_map, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_map, R.id.model_tb);
 
         this.ctx = this;
 

@@ -18,8 +18,8 @@ import com.github.clans.fab.FloatingActionMenu;
 import app.fab.menu.FabMenuHelper;
 import app.fab.menu.FabMenuProvider;
 
-import it.ixdador.fastgridviewlibrary.FastGrid;
 import it.ixdador.fastgridviewlibrary.GridConfig;
+import it.ixdador.fastgridviewlibrary.ImageGridAdapter;
 import it.ixdador.fastgridviewlibrary.glide.GlideImageLoader;
 import it.ixdador.swmmanager.DownloadActivity;
 import it.ixdador.swmmanager.R;
@@ -37,14 +37,14 @@ import java.util.List;
  * Activity used to display maps
  */
 public class MapsActivity extends DownloadActivity
-        implements FileDeleteTask.Callback, FabMenuProvider, FastGrid.OnItemClickListener {
+        implements FileDeleteTask.Callback, FabMenuProvider, ImageGridAdapter.OnItemClickListener {
 
     /**
      * Tag for logging; kept even though nothing shown here logs with it.
      */
     private final static String TAG = MapsActivity.class.getSimpleName();
     private Context mContext;
-    private FastGrid.OnItemClickListener mClickListener;
+    private ImageGridAdapter.OnItemClickListener mClickListener;
     private ProgressBar unzipProgressBar;
     private GlideImageLoader adapter;
 
@@ -168,7 +168,7 @@ public class MapsActivity extends DownloadActivity
         GridConfig cardInfoGrid = new GridConfig();
         // The adapter must exist before loadMaps runs, because loadMaps adds images to it
         // directly.
-        cardInfoGrid.configure(2, 1.8f, 1, 2);
+        cardInfoGrid.setLayout(2, 1.8f, 1, 2);
         adapter = new GlideImageLoader(mContext, cardInfoGrid, mClickListener);
         loadMaps();
         gv.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class MapsActivity extends DownloadActivity
 
         String message = getString(R.string.dialog_choose_action_message_for) + " '" + map.getName() + "'";
         DialogFactory.createInfoDialog(mContext, getString(R.string.dialog_choose_action_title), message)
-                .i(getString(R.string.dialog_action_show), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.dialog_action_show), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent i = new Intent(mContext, MapActivity.class);
@@ -192,13 +192,13 @@ public class MapsActivity extends DownloadActivity
                         startActivity(i);
                     }
                 })
-                .g(getString(R.string.dialog_action_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.dialog_action_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 })
-                .l();
+                .show();
     }
 
     @Override
@@ -228,8 +228,8 @@ public class MapsActivity extends DownloadActivity
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent,
                 R.drawable.ic_delete_24px);
 
-        fam.f(fabDownload);
-        fam.f(fabDelete);
+        fam.addMenuButton(fabDownload);
+        fam.addMenuButton(fabDelete);
 
         // Child 0 is the download button and child 1 is the delete button, because they are added
         // in that order just above.
@@ -263,7 +263,7 @@ public class MapsActivity extends DownloadActivity
         mClickListener = this;
 
         // set custom toolbar with title and back button
-        setupToolbar(true, R.id.app_bar_layout_maps, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_maps, R.id.model_tb);
         // set zip folder path
         zipFolderPath = ExternalStorageUtils.getExternalDir(mContext, null)
                 + File.separator + getString(R.string.folder_maps);

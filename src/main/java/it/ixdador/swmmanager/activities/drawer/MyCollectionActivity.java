@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.activities.home.PacksetCharactersActivity;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Activity used to display complete packsets list.
  */
-public class MyCollectionActivity extends BaseActivity implements MyCollectionAdapter.OnMyCollectionItemClickListener {
+public class MyCollectionActivity extends BaseNavActivity implements MyCollectionAdapter.OnMyCollectionItemClickListener {
 
     public Context context;
     private List<Packset> packsets;
@@ -69,7 +69,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
         setContentView(R.layout.activity_my_collection);
 
         // set custom toolbar with title and back button
-        setupToolbar(true, R.id.app_bar_layout_my_collection, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_my_collection, R.id.model_tb);
 
         // context must be set before setupPacksetList, because the adapter and the layout manager
         // are built with it.

@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.ui.base.BaseActivity;
-import app.ui.share.ShareBuilder;
+import app.share.ShareBuilder;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.task.PdfLoadTask;
@@ -23,7 +23,7 @@ import java.io.File;
  * Activity that displays a squad pdf and allows sharing it.
  */
 
-public class PdfSquadActivity extends BaseActivity
+public class PdfSquadActivity extends BaseNavActivity
         implements MenuItem.OnMenuItemClickListener {
 
     private Context ctx;
@@ -34,10 +34,10 @@ public class PdfSquadActivity extends BaseActivity
         // getUriForFile throws.
         Uri fileUri = FileProvider.getUriForFile(ctx,
                 getString(R.string.content_authority_file_provider), pdfFile);
-        ShareBuilder.from(ctx).setFile(fileUri, "application/pdf")
-                .setChooserTitle(ctx.getString(R.string.share_intent_title))
+        ShareBuilder.create(ctx).setStream(fileUri, "application/pdf")
+                .setTitle(ctx.getString(R.string.share_intent_title))
                 .setSubject(ctx.getString(R.string.share_intent_pdf_subject))
-                .startChooser();
+                .share();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PdfSquadActivity extends BaseActivity
         setContentView(R.layout.activity_pdf_squad);
 
         // set custom toolbar with title and back button
-        setupToolbar(true, R.id.app_bar_layout_pdf_squad, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_pdf_squad, R.id.model_tb);
 
         ctx = this;
 
@@ -58,7 +58,7 @@ public class PdfSquadActivity extends BaseActivity
 
 
         if(getSupportActionBar() != null)
-            getSupportActionBar().x(pdfFile.getName());
+            getSupportActionBar().setTitle(pdfFile.getName());
 
         // instantiate PdfView generic layout
         PDFView mPdfView = (PDFView) findViewById(R.id.model_pdf_view_squad).findViewById(R.id.pdf_view);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.adapter.PdfsAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Activity used to display saved squad pdfs.
  */
-public class PdfSquadsActivity extends BaseActivity
+public class PdfSquadsActivity extends BaseNavActivity
         implements PdfsAdapter.OnPdfClickListener, FileDeleteTask.Callback {
 
     private final static String TAG = PdfSquadsActivity.class.getName();
@@ -90,7 +90,7 @@ public class PdfSquadsActivity extends BaseActivity
         setContentView(R.layout.activity_pdf_squads);
 
         // set custom toolbar with title and back button
-        setupToolbar(true, R.id.app_bar_layout_pdf_squads, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_pdf_squads, R.id.model_tb);
 
         // setup context
         mContext = this;
@@ -138,7 +138,7 @@ public class PdfSquadsActivity extends BaseActivity
                 + " '" + pdf.getName() + "'";
         AlertDialog.Builder dialogBuilder = DialogFactory.createInfoDialog(
                 mContext, getString(R.string.dialog_choose_action_title), message);
-        dialogBuilder.i(getString(R.string.dialog_action_show), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(getString(R.string.dialog_action_show), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent i = new Intent(mContext, PdfSquadActivity.class);
@@ -147,7 +147,7 @@ public class PdfSquadsActivity extends BaseActivity
                     }
                 });
 
-        dialogBuilder.g(getString(R.string.dialog_action_delete), new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(getString(R.string.dialog_action_delete), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // store position var
@@ -157,6 +157,6 @@ public class PdfSquadsActivity extends BaseActivity
                     }
                 });
 
-        dialogBuilder.l();
+        dialogBuilder.show();
     }
 }

@@ -77,8 +77,8 @@ public class RulesActivity extends DownloadActivity
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent,
                 R.drawable.ic_delete_24px);
 
-        fam.f(fabDownload);
-        fam.f(fabDelete);
+        fam.addMenuButton(fabDownload);
+        fam.addMenuButton(fabDelete);
 
         fam.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class RulesActivity extends DownloadActivity
         setContentView(R.layout.activity_rules);
 
         // set custom toolbar with title and back button
-        setupToolbar(true, R.id.app_bar_layout_rules, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_rules, R.id.model_tb);
 
         // get intent
         Intent i = getIntent();

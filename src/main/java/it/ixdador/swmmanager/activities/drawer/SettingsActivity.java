@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Switch;
 
-import app.ui.base.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 
@@ -15,7 +15,7 @@ import it.ixdador.swmmanager.R;
  * Activity used to change app settings.
  */
 
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends BaseNavActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
 
         // set custom toolbar with title and back button
-        setupToolbar(true, R.id.app_bar_layout_settings, R.id.model_tb);
+        setupNestedToolbar(true, R.id.app_bar_layout_settings, R.id.model_tb);
 
         // get view elements
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -18,60 +18,60 @@ public class ShowCaseActivity extends AppIntro {
         super.onCreate(savedInstanceState);
 
         // packsets slide
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                     getString(R.string.slider_packsets_title),
                     getString(R.string.slider_packsets_description),
-                    R.drawable.showcase_packsets, Color.TRANSPARENT)));
+                    R.drawable.showcase_packsets, Color.TRANSPARENT));
 
         // packset characters slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_packset_title),
                         getString(R.string.slider_packset_description),
-                        R.drawable.showcase_packset, Color.TRANSPARENT)));
+                        R.drawable.showcase_packset, Color.TRANSPARENT));
 
         // packset search slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_packset_search_title),
                         getString(R.string.slider_packset_search_description),
-                        R.drawable.showcase_packset_search, Color.TRANSPARENT)));
+                        R.drawable.showcase_packset_search, Color.TRANSPARENT));
 
         // card view navigation slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_packset_card_view_title1),
                         getString(R.string.slider_packset_card_view_description1),
-                        R.drawable.showcase_packset_card_view, Color.TRANSPARENT)));
+                        R.drawable.showcase_packset_card_view, Color.TRANSPARENT));
 
         // card view expansion slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_packset_card_view_title2),
                         getString(R.string.slider_packset_card_view_description2),
-                        R.drawable.showcase_packset_card_view, Color.TRANSPARENT)));
+                        R.drawable.showcase_packset_card_view, Color.TRANSPARENT));
 
         // navigation bar slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_builder_title1),
                         getString(R.string.slider_builder_description1),
-                        R.drawable.showcase_navigation_bar, Color.TRANSPARENT)));
+                        R.drawable.showcase_navigation_bar, Color.TRANSPARENT));
 
         // builder slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_builder_title2),
                         getString(R.string.slider_builder_description2),
-                        R.drawable.showcase_builder, Color.TRANSPARENT)));
+                        R.drawable.showcase_builder, Color.TRANSPARENT));
 
         // squad slider
-        addSlide(AppIntroFragment.newInstance(
+        addSlide(
                 IntroSlideFactory.createSlide(
                         getString(R.string.slider_squad_title),
                         getString(R.string.slider_squad_description),
-                        R.drawable.showcase_squad, Color.TRANSPARENT)));
+                        R.drawable.showcase_squad, Color.TRANSPARENT));
     }
 
     @Override

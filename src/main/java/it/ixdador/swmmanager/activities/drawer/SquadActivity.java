@@ -19,7 +19,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.BaseActivity;
+import app.ui.BaseNavActivity;
 import app.fab.gallery.FabListProvider;
 import app.fab.gallery.ImageDialogFactory;
 import app.fab.gallery.ImageViewerDialog;
@@ -54,7 +54,7 @@ import java.util.List;
  * Screen for creating a new squad or editing an existing one, listing its characters and letting
  * the user add or remove copies of each.
  */
-public class SquadActivity extends BaseActivity implements
+public class SquadActivity extends BaseNavActivity implements
         LoaderManager.LoaderCallbacks<Cursor>,
         SquadCharactersAdapter.OnSquadCharacterClickListener,
         FabMenuProvider,

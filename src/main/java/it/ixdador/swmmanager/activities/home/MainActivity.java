@@ -11,8 +11,8 @@ import android.widget.GridView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.common.base.BaseActivity;
-import app.common.share.ShareIntentBuilder;
+import app.share.ShareBuilder;
+import app.ui.BaseNavActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Home screen: a grid of packset logos plus the navigation drawer that leads to the other
  * sections.
  */
-public class MainActivity extends BaseActivity
+public class MainActivity extends BaseNavActivity
         implements NavigationView.OnNavigationItemSelectedListener, ImageGridAdapter.OnItemClickListener {
 
     private DrawerLayout drawerLayout;
@@ -109,8 +109,8 @@ public class MainActivity extends BaseActivity
         // Must be assigned before setupPacksetGrid, which hands this listener to the adapter.
         mClickListener = MainActivity.this;
 
-        // setupDrawer receives the toolbar from setupAppBar, so the app bar is built first.
-        drawerLayout = setupDrawer(setupAppBar(false, R.id.app_bar_layout_main, R.id.model_tb),
+        // setupDrawer receives the toolbar from setupNestedToolbar, so the app bar is built first.
+        drawerLayout = setupDrawer(setupNestedToolbar(false, R.id.app_bar_layout_main, R.id.model_tb),
                 R.id.drawer_layout_main, R.id.nav_view_main);
 
         setupPacksetGrid();
@@ -175,12 +175,12 @@ public class MainActivity extends BaseActivity
                 break;
             case R.id.nav_share:
                 // Shares the store link as text through a chooser rather than a fixed target app.
-                ShareIntentBuilder
-                        .from(mContext)
+                ShareBuilder
+                        .create(mContext)
                         .setType("text/html")
-                        .setChooserTitle(mContext.getString(R.string.share_intent_title))
+                        .setTitle(mContext.getString(R.string.share_intent_title))
                         .setText("https://store.example/apps/details?id=app.example")
-                        .startChooser();
+                        .share();
                 break;
         }
         // The drawer closes for every item, including unmatched ones, and returning true marks the

@@ -23,10 +23,10 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import app.fab.menu.FabMenuHelper;
 import app.fab.menu.FabMenuProvider;
-import app.ui.tabs.TabItem;
-import app.ui.tabs.TabsActivityManager;
-import app.ui.tabs.TabsHost;
-import app.ui.tabs.TabsPagerAdapter;
+import app.ui.TabFragment;
+import app.ui.TabsController;
+import app.ui.TabsHost;
+import app.ui.TabsPagerAdapter;
 
 import it.ixdador.swmmanager.DownloadActivity;
 import it.ixdador.swmmanager.R;
@@ -52,7 +52,7 @@ import java.util.Objects;
 public class PacksetCharactersActivity
         extends DownloadActivity
         implements TabsHost, FabMenuProvider, FileExistsTask.Callback,
-        MaterialSearchView.h {
+        MaterialSearchView.OnQueryTextListener {
     private final static String TAG = PacksetCharactersActivity.class.getName();
     public Context context;
     private String folderPath, newFolderPath; // Folder paths used to store new packset
@@ -60,7 +60,7 @@ public class PacksetCharactersActivity
     private boolean showFab = false;
     private int activityType;
     private Packset packset;
-    private TabsActivityManager tabsActivityManager;
+    private TabsController tabsActivityManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,12 +85,12 @@ public class PacksetCharactersActivity
         // configure toolbar
         setupToolbar(true, R.id.toolbar_packset);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(packset.getName());
+            getSupportActionBar().setTitle(packset.getName());
         }
 
         try {
-            tabsActivityManager = new TabsActivityManager(this);
-            tabsActivityManager.setupViews(R.id.packset_tab_viewpager,
+            tabsActivityManager = new TabsController(this);
+            tabsActivityManager.setupWithAppBar(R.id.packset_tab_viewpager,
                     R.id.packset_tab_layout,
                     R.id.appbar_layout_packset);
         } catch (IllegalAccessException | InstantiationException e) {
@@ -127,56 +127,56 @@ public class PacksetCharactersActivity
     }
 
     @Override
-    public TabLayout setupTabLayout(int tabLayoutRes,
-                                    final ViewPager viewPager, final List<TabItem> tabs) {
+    public TabLayout createTabLayout(int tabLayoutRes,
+                                    final ViewPager viewPager, final List<TabFragment> tabs) {
         TabLayout tabLayout = (TabLayout) findViewById(tabLayoutRes);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabs.size(); i++) {
-            // Tab i in the layout takes the icon of TabItem i, so the pager adapter must hold the
+            // Tab i in the layout takes the icon of TabFragment i, so the pager adapter must hold the
             // tabs in the same order as this list.
-            Drawable drawable = getResources().getDrawable(tabs.get(i).getIconRes(), null);
+            Drawable drawable = getResources().getDrawable(tabs.get(i).getTabIconId(), null);
 
-            Objects.requireNonNull(tabLayout.x(i)).p(drawable);
+            Objects.requireNonNull(tabLayout.getTabAt(i)).setIcon(drawable);
 
         }
 
         Typeface fontTypeface =
                 Typeface.createFromAsset(getAssets(), "fonts/starwars.ttf");
-        TabsActivityManager.applyTabFont(tabLayout, fontTypeface, 0, Color.WHITE);
-        viewPager.addOnPageChangeListener(new TabLayout.h(tabLayout));
+        TabsController.styleTabs(tabLayout, fontTypeface, 0, Color.WHITE);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // nothing
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // nothing
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                // The cast assumes every TabItem built by getTabs() is a PackCharacterFragment.
-                PackCharacterFragment tabFragment = (PackCharacterFragment) tabs.get(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The cast assumes every TabFragment built by createFragments() is a PackCharacterFragment.
+                PackCharacterFragment tabFragment = (PackCharacterFragment) tabs.get(tab.getPosition());
                 // change theme color accordingly to the faction tab chosen
                 if (PreferenceManager.getDefaultSharedPreferences(context).
                         getBoolean("pref_key_sw_enable_tab_color", false)) {
                     // The tab title selects the colour pair: first is the tab layout background,
                     // second is the status bar tint.
                     Pair colors =
-                            PacksetFactions.getFactionColors(tabFragment.getTitle());
+                            PacksetFactions.getFactionColors(tabFragment.getTabTitle());
                     StatusBarUtils.applyBackground(tabsActivityManager.getTabLayout(),
                             (Integer) colors.first);
                     StatusBarUtils.tintStatusBar(context, getWindow(),
                             (Integer) colors.second);
                 }
 
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // Reload the loader
-                getSupportLoaderManager().e(tabFragment.getLoaderId(),
+                getSupportLoaderManager().restartLoader(tabFragment.getLoaderId(),
                         null, tabFragment);
             }
         });
@@ -185,14 +185,14 @@ public class PacksetCharactersActivity
     }
 
     @Override
-    public List<TabItem> getTabs() {
+    public List<TabFragment> createFragments() {
         // Get the factions of the packset
         ArrayList<String> factionArray =
                 new ArrayList<>(Arrays.asList(
                         PacksetFactions.getFactionsForPackset(context, packset.getTag())));
 
         // Put each faction in a new tab
-        List<TabItem> items = new ArrayList<TabItem>();
+        List<TabFragment> items = new ArrayList<TabFragment>();
 
         // The "All" tab has position 0 and loader id 10; faction i gets position i + 1 and loader
         // id 10 + i + 1. With three factions the ids are 10, 11, 12 and 13, so no two loaders
@@ -222,7 +222,7 @@ public class PacksetCharactersActivity
 
         // Buttons are read back by child index below: index 0 is download and index 1 is delete,
         // so this add order matters.
-        fabMenuPackset.f(
+        fabMenuPackset.addMenuButton(
                 FabMenuHelper.createMenuButton(context,
                         1,
                         R.color.colorAccent,
@@ -231,7 +231,7 @@ public class PacksetCharactersActivity
                         R.drawable.ic_download)
         );
 
-        fabMenuPackset.f(
+        fabMenuPackset.addMenuButton(
                 FabMenuHelper.createMenuButton(context,
                         1,
                         R.color.colorAccent,
@@ -294,7 +294,7 @@ public class PacksetCharactersActivity
     }
 
     @Override
-    public AppBarLayout findAppBarLayout(int id) {
+    public AppBarLayout findAppBar(int id) {
         return (AppBarLayout) findViewById(id);
     }
 
@@ -304,15 +304,15 @@ public class PacksetCharactersActivity
     }
 
     @Override
-    public TabsPagerAdapter setupPager(final List<TabItem> tabs,
+    public TabsPagerAdapter createAdapter(final List<TabFragment> tabs,
                                        final ViewPager viewPager) {
         final TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < tabs.size(); i++) {
-            adapter.a((PackCharacterFragment) tabs.get(i));
+            adapter.addTab((PackCharacterFragment) tabs.get(i));
         }
 
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // nothing
@@ -331,14 +331,14 @@ public class PacksetCharactersActivity
                 }
 
                 // reload the loader
-                getSupportLoaderManager().e(tabFragment.getLoaderId(), loaderArgs, tabFragment.getLoaderCallbacks());
+                getSupportLoaderManager().restartLoader(tabFragment.getLoaderId(), loaderArgs, tabFragment.getLoaderCallbacks());
             }
 
             @Override
             public void onPageSelected(int i) {
                 // refresh current fragment's cursor
                 PackCharacterFragment tabFragment =
-                        (PackCharacterFragment) tabsActivityManager.getPagerAdapter().getItem(viewPager.getCurrentItem());
+                        (PackCharacterFragment) tabsActivityManager.getViewPagerAdapter().getItem(viewPager.getCurrentItem());
                 Bundle loaderArgs = tabFragment.getArguments();
 
                 if (loaderArgs != null) {
@@ -346,7 +346,7 @@ public class PacksetCharactersActivity
                 }
 
                 // reload the loader
-                getSupportLoaderManager().e(tabFragment.getLoaderId(), loaderArgs, tabFragment.getLoaderCallbacks());
+                getSupportLoaderManager().restartLoader(tabFragment.getLoaderId(), loaderArgs, tabFragment.getLoaderCallbacks());
             }
         });
 
@@ -354,14 +354,14 @@ public class PacksetCharactersActivity
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // An empty query clears the filter. Otherwise it is wrapped for a contains-style LIKE
         // match: "vader" becomes "%vader%".
         cursorFilter = TextUtils.isEmpty(query) ? null : "%" + query + "%";
 
         // refresh current fragment's cursor
         PackCharacterFragment tabFragment =
-                (PackCharacterFragment) tabsActivityManager.getPagerAdapter().getItem(tabsActivityManager.getViewPager().getCurrentItem());
+                (PackCharacterFragment) tabsActivityManager.getViewPagerAdapter().getItem(tabsActivityManager.getViewPager().getCurrentItem());
         Bundle loaderArgs = tabFragment.getArguments();
 
         if (loaderArgs != null) {
@@ -369,14 +369,14 @@ public class PacksetCharactersActivity
         }
 
         // reload the loader
-        getSupportLoaderManager().e(tabFragment.getLoaderId(), loaderArgs, tabFragment.getLoaderCallbacks());
+        getSupportLoaderManager().restartLoader(tabFragment.getLoaderId(), loaderArgs, tabFragment.getLoaderCallbacks());
 
         // Returning false leaves the submit to the search view's default handling.
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return true;
     }
 }

@@ -10,10 +10,13 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.tabs.BaseActivity;
+import app.ui.BaseNavActivity;
 
 import it.ixdador.swmmanager.R;
 import it.ixdador.swmmanager.adapter.SquadsAdapter;
@@ -29,8 +32,8 @@ import java.util.List;
  * Lets the user pick several squads and adds the character passed by the caller to each of them.
  */
 public class SquadSelectionActivity
-        extends BaseActivity
-        implements b.n.a.a_2.a_3<Cursor>, SquadsAdapter.OnSquadClickListener {
+        extends BaseNavActivity
+        implements LoaderManager.LoaderCallbacks<Cursor>, SquadsAdapter.OnSquadClickListener {
     public Context context;
     private SquadsAdapter adapter = null;
     /**
@@ -107,16 +110,16 @@ public class SquadSelectionActivity
             }
         });
 
-        // Loader id 100 must match the only case handled in q(); any other id throws.
-        getSupportLoaderManager().c(100, null, this);
+        // Loader id 100 must match the only case handled in onCreateLoader(); any other id throws.
+        getSupportLoaderManager().initLoader(100, null, this);
     }
 
     @Override
-    public b.n.b.c_2<Cursor> q(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 100:
                 Uri squadUri = SWMContract.Squads.CONTENT_URI;
-                return new b.n.b.b_2(context,
+                return new CursorLoader(context,
                         squadUri,
                         SWMContract.Squads.COLUMNS,
                         null,
@@ -128,12 +131,12 @@ public class SquadSelectionActivity
     }
 
     @Override
-    public void j(b.n.b.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         adapter.changeCursor(data);
     }
 
     @Override
-    public void B(b.n.b.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         adapter.changeCursor(null);
     }
 

@@ -1,0 +1,5 @@
+package app.lazy;
+
+public class NoBranchMatchedException
+    extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.lazy.support.functions;
+
+public interface Producer<T> {
+    T invoke();
+}
