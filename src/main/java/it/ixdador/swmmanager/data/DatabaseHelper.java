@@ -522,16 +522,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
         }
 
+        // The count is taken before the duplicates are deleted, so it sums every matching row,
+        // then adds one. Example: rows with quantities 2 and 1 become one row of 4.
+        int characterQuantity = countCharacterQuantity(context, packsetTag, characterIndex, squadId) + 1;
+
         // remove doubled items
         for (long id : characterIdsToBeDeleted)
             deleteSquadCharacterById(context, id);
 
         // update database
         if (!firstCharacter){
-            // The count is taken after the duplicates were deleted, so it sums what remains, then
-            // adds one. Example: a remaining quantity of 2 is stored as 3. With no match nothing
-            // is inserted or updated.
-            updateSquadCharacter(context, characterId, packsetTag, characterIndex, squadId, countCharacterQuantity(context, packsetTag, characterIndex, squadId) + 1);
+            // With no match nothing is inserted or updated.
+            updateSquadCharacter(context, characterId, packsetTag, characterIndex, squadId, characterQuantity);
         }
     }
 

@@ -153,6 +153,8 @@ public class SquadActivity extends BaseNavActivity implements
                         pdf_name[0] = String.valueOf(input);
                     }
                 });
+        // onPositive runs before a plain input callback, so the name is stored as it is typed.
+        dialog.alwaysCallInputCallback();
 
         dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
