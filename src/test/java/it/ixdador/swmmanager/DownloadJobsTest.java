@@ -57,6 +57,7 @@ public class DownloadJobsTest {
     @Before
     public void host() throws Exception {
         filehost.FileHost.start();
+        TestSupport.forgetFileProviderRoots();
     }
 
     /** Opens packset i of the home grid as a user taps it. */

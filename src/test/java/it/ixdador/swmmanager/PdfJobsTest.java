@@ -48,7 +48,8 @@ public class PdfJobsTest {
     private File folder;
 
     @Before
-    public void storage() {
+    public void storage() throws Exception {
+        TestSupport.forgetFileProviderRoots();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         folder = new File(app.getExternalFilesDir(null), "pdf_squads");
