@@ -141,7 +141,7 @@ public class PacksetFactions {
      * Shared by the map pack, battle pack and starter pack tags in getFactionsForPackset.
      */
     private static final String[] factionsCloneWarsExpansionPacks = {"republic", "separatists"};
-    private static final String[] factionsImperialEntanglements = {"rebels", "empire", "new republic", "fringe", "empire"};
+    private static final String[] factionsImperialEntanglements = {"rebels", "empire", "new republic", "fringe"};
     private static final String[] factionsJediAcademy = {"old republic", "sith", "republic", "separatists", "empire", "new republic", "fringe", "mandalorians", "vong"};
     private static final String[] factionsGalaxyAtWar = {"separatists", "republic", "fringe"};
     private static final String[] factionsTheDarkTimes = {"old republic", "sith", "republic", "separatists", "rebels", "empire", "fringe", "mandalorians"};
