@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import it.ixdador.swmmanager.activities.drawer.MapActivity;
@@ -65,15 +64,7 @@ public class DownloadJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = main.findViewById(R.id.gv_main);
         grid.getAdapter().getView(i, null, grid).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(PacksetCharactersActivity.class, intent).setup().get();
-    }
-
-    /** Picks a drawer item of the home screen and builds the activity it starts. */
-    private static <T extends Activity> T openDrawerItem(int id, Class<T> cls) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view_main)).getMenu().findItem(id));
-        return Robolectric.buildActivity(cls, shadowOf(main).getNextStartedActivity()).setup().get();
+        return TestSupport.next(main, PacksetCharactersActivity.class);
     }
 
     private static void fab(Activity a, int menuId, int button) {
@@ -163,7 +154,7 @@ public class DownloadJobsTest {
 
     @Test
     public void rulesDownloadExtractsAndHandsThePdfToTheViewer() throws Exception {
-        RulesActivity a = openDrawerItem(R.id.nav_rules, RulesActivity.class);
+        RulesActivity a = TestSupport.fromDrawer(R.id.nav_rules, RulesActivity.class);
         PDFView pdfView = a.findViewById(R.id.pdf_view);
         View bar = a.findViewById(R.id.progress_bar_rules);
         File pdf = new File(a.getFilesDir(), "swmapp/rules/rulebook_clonewars.pdf");
@@ -192,7 +183,7 @@ public class DownloadJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MapsActivity a = openDrawerItem(R.id.nav_maps, MapsActivity.class);
+        MapsActivity a = TestSupport.fromDrawer(R.id.nav_maps, MapsActivity.class);
         GridView grid = a.findViewById(R.id.gv_maps);
         File maps = new File(a.getExternalFilesDir(null), "maps");
         assertEquals(0, grid.getAdapter().getCount());

@@ -51,9 +51,7 @@ public class DrawerJobsTest {
     }
 
     private static <T extends Activity> T open(int itemId, Class<T> cls) {
-        Intent intent = fromDrawer(itemId);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = TestSupport.fromDrawer(itemId, cls);
         TestSupport.idle();
         return activity;
     }

@@ -85,11 +85,6 @@ public class PacksetJobsTest {
         for (int i = 0; i < 30; i++) TestSupport.idle();
     }
 
-    private static PacksetCharactersActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(PacksetCharactersActivity.class, intent).setup().get();
-    }
-
     /** Taps Rebel Storm, the first of the home grid's 22 named packsets. */
     private static PacksetCharactersActivity openFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,14 +94,14 @@ public class PacksetJobsTest {
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("Rebel Storm|", TestSupport.texts(cell));
         cell.performClick(); // the cell's click listener
-        return next(main);
+        return TestSupport.next(main, PacksetCharactersActivity.class);
     }
 
     private static PacksetCharactersActivity openFromDrawer(int itemId, int entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView nav = main.findViewById(R.id.nav_view_main);
         main.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        if (entry < 0) return next(main);
+        if (entry < 0) return TestSupport.next(main, PacksetCharactersActivity.class);
         Activity list = Robolectric.buildActivity(MyCollectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_my_collection);
         assertTrue(TestSupport.waitFor(() -> rv.getChildCount() > 1));
@@ -114,7 +109,7 @@ public class PacksetJobsTest {
         assertEquals("MY COLLECTION|", TestSupport.texts(rv.getChildAt(0)));
         assertEquals("REBEL STORM|", TestSupport.texts(rv.getChildAt(1)));
         rv.getChildAt(entry).performClick();
-        return next(list);
+        return TestSupport.next(list, PacksetCharactersActivity.class);
     }
 
     private static RecyclerView list(PacksetCharactersActivity a) {

@@ -1,6 +1,6 @@
 package it.ixdador.swmmanager;
 
-import static it.ixdador.swmmanager.SquadJobsTest.next;
+import static it.ixdador.swmmanager.TestSupport.next;
 import static it.ixdador.swmmanager.SquadJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,7 +95,7 @@ public class PdfJobsTest {
         File pdf = new File(folder, "beta.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
         Files.write(new File(folder, "notes.txt").toPath(), "x".getBytes());
-        PdfSquadsActivity list = SquadJobsTest.fromDrawer(R.id.nav_pdf_squads, PdfSquadsActivity.class);
+        PdfSquadsActivity list = TestSupport.fromDrawer(R.id.nav_pdf_squads, PdfSquadsActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_pdf_squads);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("beta.pdf|", TestSupport.texts(row(list, R.id.rv_pdf_squads, 0)));

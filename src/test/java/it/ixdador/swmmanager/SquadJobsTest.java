@@ -3,6 +3,8 @@ package it.ixdador.swmmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static it.ixdador.swmmanager.TestSupport.fromDrawer;
+import static it.ixdador.swmmanager.TestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fab.gallery.ImageViewerDialog;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.material.navigation.NavigationView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import it.ixdador.swmmanager.activities.drawer.BuilderActivity;
@@ -82,20 +83,6 @@ public class SquadJobsTest {
             }
         }
         return sb.toString();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        TestSupport.idle(); // dialog button clicks arrive through the main looper
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T fromDrawer(int itemId, Class<T> cls) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationView nav = main.findViewById(R.id.nav_view_main);
-        main.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        return next(main, cls);
     }
 
     /** The item view at a position of a list, once it is laid out. */

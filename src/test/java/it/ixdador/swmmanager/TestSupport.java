@@ -1,7 +1,10 @@
 package it.ixdador.swmmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +12,16 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.navigation.NavigationView;
+
+import it.ixdador.swmmanager.activities.home.MainActivity;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Shared test helpers: let the paused main looper and background tasks run, and read screens. */
 public final class TestSupport {
@@ -31,6 +40,22 @@ public final class TestSupport {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Builds the activity that the given one has just started, checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        idle(); // dialog button clicks arrive through the main looper
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Picks a drawer item on a fresh home screen and builds the activity it starts. */
+    public static <T extends Activity> T fromDrawer(int itemId, Class<T> cls) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = main.findViewById(R.id.nav_view_main);
+        main.onNavigationItemSelected(nav.getMenu().findItem(itemId));
+        return next(main, cls);
     }
 
     /**
