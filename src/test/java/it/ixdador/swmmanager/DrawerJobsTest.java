@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +158,20 @@ public class DrawerJobsTest {
         assertTrue(all, all.contains(d.getString(R.string.disclaimer_text)));
         View body = ((android.view.ViewGroup) bar.getParent()).getChildAt(1);
         assertTrue(body.getTop() >= bar.getBottom() && bar.getHeight() > 0);
+    }
+
+    @Test
+    public void eachDrawerScreenIsTitledByItsItem() throws ClassNotFoundException {
+        int[] items = {R.id.nav_rules, R.id.nav_maps, R.id.nav_dices, R.id.nav_builder, R.id.nav_pdf_squads,
+                R.id.nav_my_collection, R.id.nav_disclaimer, R.id.nav_settings};
+        NavigationView nav = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.nav_view_main);
+        for (int item : items) {
+            Intent intent = fromDrawer(item);
+            Class<? extends AppCompatActivity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(AppCompatActivity.class);
+            AppCompatActivity screen = Robolectric.buildActivity(cls, intent).setup().get();
+            assertEquals(nav.getMenu().findItem(item).getTitle(), screen.getSupportActionBar().getTitle());
+        }
     }
 
     @Test
