@@ -37,8 +37,8 @@ public abstract class BaseNavActivity
                 this,
                 drawerLayout,
                 toolbar,
-                TabStringIds.drawerCloseDesc,
-                TabStringIds.drawerOpenDesc );
+                TabStringIds.drawerOpenDesc,
+                TabStringIds.drawerCloseDesc );
         drawerLayout.addDrawerListener( toggle );
         // Called after registering the toggle, so the toolbar icon matches the drawer's current
         // open or closed state.

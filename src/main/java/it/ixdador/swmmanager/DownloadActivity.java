@@ -68,28 +68,23 @@ public abstract class DownloadActivity extends BaseNavActivity implements Downlo
         // Returns -1 when the server sends no length; progress is then never published.
         int fileLength = conn.getContentLength();
 
-        // download the file
-        InputStream input = conn.getInputStream();
-
         String downloadedFile = folderPath + File.separator + fileName;
-        FileOutputStream output = new FileOutputStream(downloadedFile);
 
-        byte[] data = new byte[BUFFER_SIZE];
-        long total = 0;
-        int count;
-        while ((count = input.read(data)) != -1) {
-            total += count;
-            // publishing the progress, only if total length is known
-            if (fileLength > 0)
-                this.mDownloadTask.publishDownloadProgress(context, (int) (total * 100 / fileLength));
+        // download the file; both streams are closed on every path
+        try (InputStream input = conn.getInputStream();
+             FileOutputStream output = new FileOutputStream(downloadedFile)) {
+            byte[] data = new byte[BUFFER_SIZE];
+            long total = 0;
+            int count;
+            while ((count = input.read(data)) != -1) {
+                total += count;
+                // publishing the progress, only if total length is known
+                if (fileLength > 0)
+                    this.mDownloadTask.publishDownloadProgress(context, (int) (total * 100 / fileLength));
 
-            output.write(data, 0, count);
+                output.write(data, 0, count);
+            }
         }
-
-        // Streams are closed only on the success path; an IOException from read or write skips
-        // these closes.
-        output.close();
-        input.close();
     }
 
     @Override
@@ -133,9 +128,10 @@ public abstract class DownloadActivity extends BaseNavActivity implements Downlo
 
     @Override
     public String performDownload(String... params) {
+        HttpURLConnection httpConn = null;
         try {
             URL url = new URL(params[0]);
-            HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+            httpConn = (HttpURLConnection) url.openConnection();
             int responseCode = httpConn.getResponseCode();
 
             // always check HTTP response code first
@@ -151,11 +147,15 @@ public abstract class DownloadActivity extends BaseNavActivity implements Downlo
                 if (isStorageMemorySpaceAvailable) {
                     this.downloadToFile(httpConn, this.folderPath, this.fileName);
                 }
+            } else {
+                // Any answer other than 200 is a failed download.
+                return "HTTP " + responseCode;
             }
-            httpConn.disconnect();
         } catch (Exception e) {
             // Any failure, including a malformed URL or missing folder, becomes the result string.
             return e.toString();
+        } finally {
+            if (httpConn != null) httpConn.disconnect();
         }
         return null;
     }
@@ -222,7 +222,9 @@ public abstract class DownloadActivity extends BaseNavActivity implements Downlo
     @Override
     public void onDownloadFinished(String result) {
         // Assumes onDownloadStart created the lock; it is null if PowerManager was unavailable.
-        mWakeLock.release();
+        // A lock whose five minutes ran out is no longer held and is not released again.
+        if (mWakeLock.isHeld())
+            mWakeLock.release();
 
         if (mProgressDialog != null)
             mProgressDialog.dismiss();
@@ -238,6 +240,8 @@ public abstract class DownloadActivity extends BaseNavActivity implements Downlo
             } else {
                 Toast.makeText(this.context, getString(R.string.toast_no_es_memory_space_available), Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(this.context, getString(R.string.toast_download_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -79,10 +79,10 @@ public class DatabaseRulesTest {
         // a row uri updates that row whatever the selection says
         assertEquals(1, resolver.update(second, values, "_id=?", new String[]{"1"}));
         assertEquals("1/Alpha;2/Beta;", dump(SWMContract.Squads.CONTENT_URI, "id", "squad_name"));
-        // query and delete take the table of a row uri and the caller's selection
-        assertEquals("1/Alpha;2/Beta;", dump(second, "id", "squad_name"));
-        assertEquals(1, resolver.delete(second, "squad_name=?", new String[]{"Alpha"}));
-        assertEquals("2/Beta;", dump(SWMContract.Squads.CONTENT_URI, "id", "squad_name"));
+        // query and delete on a row uri reach that row alone
+        assertEquals("2/Beta;", dump(second, "id", "squad_name"));
+        assertEquals(1, resolver.delete(second, null, null));
+        assertEquals("1/Alpha;", dump(SWMContract.Squads.CONTENT_URI, "id", "squad_name"));
 
         Uri unknown = Uri.parse("content://it.ixdador.swmmanager/maps");
         assertThrows(UnsupportedOperationException.class, () -> resolver.query(unknown, null, null, null, null));

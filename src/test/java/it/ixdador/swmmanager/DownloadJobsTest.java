@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -36,6 +37,7 @@ import it.ixdador.swmmanager.data.SWMContract;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -129,6 +131,7 @@ public class DownloadJobsTest {
         assertEquals(4, rows("rs"));
 
         PacksetCharactersActivity missing = download(1); // Clone Strike: the host answers 404
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(webp, "cs.zip").exists());
         assertFalse(new File(webp, "cs").exists());
         assertEquals(0, rows("cs"));
@@ -197,6 +200,12 @@ public class DownloadJobsTest {
             assertTrue(TestSupport.waitFor(() -> preview.getDrawable() != null));
         }
         assertEquals("Forest Outpost|", TestSupport.texts(grid.getAdapter().getView(0, null, grid)));
+        fab(a, R.id.fab_menu_maps, 0); // a second download lists each map once
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.waitFor(() -> !progress.isShowing()));
+        drainTasks();
+        TestSupport.idle();
+        assertEquals(2, grid.getAdapter().getCount());
 
         grid.getAdapter().getView(1, null, grid).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -217,5 +226,30 @@ public class DownloadJobsTest {
         assertTrue(TestSupport.waitFor(() -> "Deletion completed".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, maps.list().length);
         assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void mapsRunAClickedDeletionOnceItsPermissionIsGranted() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MapsActivity a = TestSupport.fromDrawer(R.id.nav_maps, MapsActivity.class);
+        File maps = new File(a.getExternalFilesDir(null), "maps");
+        maps.mkdirs();
+        fab(a, R.id.fab_menu_maps, 1); // the write permission is asked for first
+        drainTasks();
+        TestSupport.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.onRequestPermissionsResult(701, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(TestSupport.waitFor(() -> "Deletion completed".equals(ShadowToast.getTextOfLatestToast())));
+        File kept = new File(maps, "map_canyon_relay.webp");
+        Files.write(kept.toPath(), new byte[]{1});
+        a.onRequestPermissionsResult(702, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED}); // a later grant deletes nothing more
+        drainTasks();
+        TestSupport.idle();
+        assertTrue(kept.exists());
     }
 }

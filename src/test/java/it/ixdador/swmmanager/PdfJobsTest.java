@@ -4,6 +4,7 @@ import static it.ixdador.swmmanager.TestSupport.next;
 import static it.ixdador.swmmanager.SquadJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import it.ixdador.swmmanager.activities.drawer.PdfSquadActivity;
 import it.ixdador.swmmanager.activities.drawer.PdfSquadsActivity;
 import it.ixdador.swmmanager.activities.drawer.SquadActivity;
 import it.ixdador.swmmanager.data.DatabaseHelper;
+import it.ixdador.swmmanager.task.PdfLoadTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,5 +120,16 @@ public class PdfJobsTest {
         assertTrue(TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 0));
         assertFalse(pdf.exists());
         assertTrue(new File(folder, "notes.txt").exists());
+    }
+
+    @Test
+    public void pdfLoadSkipsAViewThatIsGone() throws Exception {
+        folder.mkdirs();
+        File pdf = new File(folder, "beta.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        PdfLoadTask task = new PdfLoadTask(null); // as the weak reference reads once the screen is collected
+        task.execute(pdf.getPath(), 0);
+        DownloadJobsTest.drainTasks();
+        assertNull(task.get());
     }
 }

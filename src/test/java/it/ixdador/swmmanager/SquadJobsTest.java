@@ -156,6 +156,9 @@ public class SquadJobsTest {
         RecyclerView list = builder.findViewById(R.id.rv_builder);
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("Rear Guard|0|", texts(builder, R.id.rv_builder, 0));
+
+        builder.getSupportLoaderManager().destroyLoader(100); // once its loader is gone, the list empties
+        assertTrue(TestSupport.waitFor(() -> list.getChildCount() == 0));
     }
 
     @Test

@@ -129,9 +129,8 @@ public class PacksetCharactersAdapter extends RecyclerView.Adapter<PacksetCharac
 
         mCursor = newCursor;
 
-        // A null cursor empties the count but does not notify, so rows already on screen stay
-        // until the next refresh.
-        if(newCursor != null) notifyDataSetChanged();
+        // A null cursor empties the list, so the rows on screen go too.
+        notifyDataSetChanged();
     }
 
     @Override

@@ -110,8 +110,8 @@ public class SquadCharactersAdapter extends RecyclerView.Adapter<SquadCharacters
         holder.squadChrQuantity = quantity;
         holder.quantityTv.setText(String.valueOf(quantity));
 
-        // A database lookup runs on every bind. If nothing matches, chr stays null and only the
-        // quantity is refreshed, so the other fields can show a recycled row's data.
+        // A database lookup runs on every bind. If nothing matches, chr stays null and the other
+        // fields are cleared, so a recycled row's data is not shown.
         holder.chr = DatabaseHelper.findCharacter(mContext, packsetTag, index);
 
         if (holder.chr != null) {
@@ -121,6 +121,12 @@ public class SquadCharactersAdapter extends RecyclerView.Adapter<SquadCharacters
             holder.squadChrNameTv.setText(holder.chr.getName());
             holder.characterIndexTv.setText(String.valueOf(holder.chr.getIndex()));
             holder.characterPointsTv.setText(String.valueOf(holder.chr.getPoints()));
+        } else {
+            holder.factionNameTv.setText(null);
+            holder.packsetNameTv.setText(null);
+            holder.squadChrNameTv.setText(null);
+            holder.characterIndexTv.setText(null);
+            holder.characterPointsTv.setText(null);
         }
     }
 
@@ -137,8 +143,8 @@ public class SquadCharactersAdapter extends RecyclerView.Adapter<SquadCharacters
 
         mCursor = newCursor;
 
-        // A null cursor makes getItemCount zero, but no notify is sent.
-        if (newCursor != null) notifyDataSetChanged();
+        // A null cursor makes getItemCount zero, and the rows on screen go too.
+        notifyDataSetChanged();
     }
 
     @Override

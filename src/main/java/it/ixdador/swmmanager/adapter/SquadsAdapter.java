@@ -65,8 +65,8 @@ public class SquadsAdapter extends RecyclerView.Adapter<SquadsAdapter.SquadViewH
             this.onSquadsItemClickListener = listener;
 
             itemView.setOnClickListener(this);
-            // The check state is flipped by hand before the listener runs, so the listener sees
-            // the new state.
+            // The box has already toggled itself; it is flipped back here because the listener
+            // toggles it, as it does for a row tap, so one tap changes it once.
             if (showCheckBox) {
                 this.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -125,7 +125,7 @@ public class SquadsAdapter extends RecyclerView.Adapter<SquadsAdapter.SquadViewH
 
         mCursor = newCursor;
 
-        if (newCursor != null) notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     @Override

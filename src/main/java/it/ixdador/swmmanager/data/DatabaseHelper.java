@@ -232,10 +232,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     result += charQuantity;
                 }
             } while (cursor.moveToNext());
-
-            // The cursor is closed only on this path; an empty but non-null cursor is left open.
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         // Zero means no matching rows. Example: rows with quantities 2 and 3 for the same squad,
         // tag and index give 5.
         return result;
@@ -271,14 +269,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 if (charTag.compareTo(packsetTag) == 0 &&
                     characterIdx == characterIndex) {
-                    // The first row matching tag and index wins, and the cursor is not closed on
-                    // this return.
+                    // The first row matching tag and index wins.
+                    c.close();
                     return new PacksetCharacter(id, charTag, characterIdx, faction, name, points, inMyCollection, collectionCharacterQuantity);
                 }
 
             } while (c.moveToNext());
 
         }
+        c.close();
 
         // Null means no character matched, including when the table is empty.
         return null;
@@ -311,13 +310,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 // match packset, character index and squad
                 if (sid == squadId && characterIdx == characterIndex && tag.compareTo(packsetTag) == 0){
-                    // Returning here skips the close call below, leaving the cursor open.
+                    cursor.close();
                     return charQuantity;
                 }
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         // Zero is returned both for no match and for a null or empty cursor.
         return 0;
@@ -390,10 +388,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String charTag = c.getString(c.getColumnIndex("packset_tag"));
 
                 // check if tag match
-                if (charTag.compareTo(packsetTag) == 0)
+                if (charTag.compareTo(packsetTag) == 0) {
+                    c.close();
                     return true;
+                }
             } while (c.moveToNext());
         }
+        c.close();
 
         // False also covers an empty packset_characters table.
         return false;
@@ -509,18 +510,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     // remember first item
                     if (firstCharacter) {
                         firstCharacter = false;
-                        // The value read is the "id" column, not "_id", yet deletes and updates
-                        // below address rows by _id in the URI.
+                        // The "id" column holds the row's _id, which the provider copies into it
+                        // on insert, so deletes and updates below can address the row by it.
                         characterId = cursor.getLong(cursor.getColumnIndex("id"));
                     }
                     else
                         characterIdsToBeDeleted.add(cursor.getLong(cursor.getColumnIndex("id")));
                 }
             } while (cursor.moveToNext());
-
-            // The cursor is closed before deletes and updates run through the resolver.
-            cursor.close();
         }
+        // The cursor is closed before deletes and updates run through the resolver.
+        if (cursor != null) cursor.close();
 
         // The count is taken before the duplicates are deleted, so it sums every matching row,
         // then adds one. Example: rows with quantities 2 and 1 become one row of 4.

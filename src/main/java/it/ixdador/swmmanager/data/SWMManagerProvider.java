@@ -77,6 +77,11 @@ public class SWMManagerProvider extends ContentProvider {
             default:
                 throw new UnsupportedOperationException("Unknown uri: " + uri);
         }
+        // A single-row uri (x01) deletes only the row its id names, as update does.
+        if (sUriMatcher.match(uri) % 100 == 1) {
+            selection = SWMContract.Squads._ID + "=?";
+            selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
+        }
         rowsDeleted = db.delete(tableToDeleteFrom, selection, selectionArgs);
 
         // Notifies observers when rows were removed, or when selection was null.
@@ -196,6 +201,11 @@ public class SWMManagerProvider extends ContentProvider {
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown uri: " + uri);
+        }
+        // A single-row uri (x01) reads only the row its id names, as update does.
+        if (sUriMatcher.match(uri) % 100 == 1) {
+            selection = SWMContract.Squads._ID + "=?";
+            selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
         }
         cursor = db.query(tableToQuery, projection, selection, selectionArgs, null, null, sortOrder);
 

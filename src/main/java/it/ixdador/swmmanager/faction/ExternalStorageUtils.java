@@ -45,16 +45,15 @@ public class ExternalStorageUtils extends FileUtils {
             if (isStorageReadable()) {
                 File csvFile = new File(packsetFolder);
                 if (csvFile.exists()) {
-                    // The reader is not closed if readLine throws.
-                    BufferedReader reader = new BufferedReader(new FileReader(csvFile));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        // split takes a regex and drops trailing empty fields, so a row ending in
-                        // delimiters yields fewer columns.
-                        String[] rowData = line.split(delimiter);
-                        csvData.add(rowData);
+                    try (BufferedReader reader = new BufferedReader(new FileReader(csvFile))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            // split takes a regex and drops trailing empty fields, so a row ending in
+                            // delimiters yields fewer columns.
+                            String[] rowData = line.split(delimiter);
+                            csvData.add(rowData);
+                        }
                     }
-                    reader.close();
                 }
             }
         }
@@ -89,9 +88,9 @@ public class ExternalStorageUtils extends FileUtils {
     }
 
     public static String getExternalDir(Context context, String baseDir) {
-        // getExternalFilesDir can return null when storage is unavailable, which makes this throw.
+        // getExternalFilesDir returns null when storage is unavailable; so does this then.
         File dir = context.getExternalFilesDir(baseDir);
-        return dir.getAbsolutePath();
+        return dir == null ? null : dir.getAbsolutePath();
     }
 
     private static long getAvailableMegabytes() {
@@ -104,8 +103,8 @@ public class ExternalStorageUtils extends FileUtils {
         List<File> files = new ArrayList<>();
         if (PermissionUtils.hasReadStoragePermission(context) && isStorageReadable()) {
             File parent = new File(directory);
-            if (parent.exists()) {
-                // listFiles returns null for a non-directory, which throws here.
+            // listFiles returns null for a non-directory or a failed listing: nothing is added then.
+            if (parent.exists() && parent.listFiles() != null) {
                 files.addAll(new ArrayList<>(Arrays.asList(parent.listFiles())));
             }
         }
@@ -157,35 +156,33 @@ public class ExternalStorageUtils extends FileUtils {
         int size;
         boolean result = false;
         if (PermissionUtils.hasWriteStoragePermission(context) && isStorageWritable()) {
-            // The streams stay open if an IOException escapes the loop.
             FileInputStream is = new FileInputStream(directory + File.separator + zipname);
-            ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(is));
+            try (ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(is))) {
 
-            ZipEntry ze;
-            byte[] buffer = new byte[BUFFER_SIZE];
-            while ((ze = zipStream.getNextEntry()) != null) {
-                String filename = ze.getName();
+                ZipEntry ze;
+                byte[] buffer = new byte[BUFFER_SIZE];
+                while ((ze = zipStream.getNextEntry()) != null) {
+                    String filename = ze.getName();
 
-                // Need to create directories if not exists, or it will generate an Exception...
-                File target = resolveEntry(directory, filename);
-                if (ze.isDirectory()) {
-                    target.mkdirs();
-                    continue;
+                    // Need to create directories if not exists, or it will generate an Exception...
+                    File target = resolveEntry(directory, filename);
+                    if (ze.isDirectory()) {
+                        target.mkdirs();
+                        continue;
+                    }
+
+                    try (FileOutputStream fout = new FileOutputStream(target)) {
+                        while ((size = zipStream.read(buffer)) != -1) {
+                            fout.write(buffer, 0, size);
+                        }
+                    }
+
+                    zipStream.closeEntry();
+                    // Becomes true only after a file entry is written. An archive holding only
+                    // directories reports false.
+                    result = true;
                 }
-
-                FileOutputStream fout = new FileOutputStream(target);
-
-                while ((size = zipStream.read(buffer)) != -1) {
-                    fout.write(buffer, 0, size);
-                }
-
-                fout.close();
-                zipStream.closeEntry();
-                // Becomes true only after a file entry is written. An archive holding only
-                // directories reports false.
-                result = true;
             }
-            zipStream.close();
         }
         return result;
     }

@@ -22,9 +22,8 @@ public class FileUtils {
     }
 
     private static String getExtension(File file) {
-        String filename = file.getAbsolutePath();
-        // A name with no dot makes lastIndexOf return -1 and substring throw. A dot inside a
-        // directory name is also picked up.
-        return filename.substring(file.getAbsolutePath().lastIndexOf("."));
+        String filename = file.getName();
+        // Only the file's own name is read, and a name with no dot has no extension.
+        return filename.lastIndexOf(".") < 0 ? "" : filename.substring(filename.lastIndexOf("."));
     }
 }

@@ -36,15 +36,14 @@ public class InternalStorageUtils extends FileUtils {
         packsetFolder += File.separator + packsetFilename;
         File csvFile = new File(packsetFolder);
         if (csvFile.exists()) {
-            // The reader is left open if readLine throws.
-            BufferedReader reader = new BufferedReader(new FileReader(csvFile));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // The delimiter is a regex, and trailing empty fields are dropped.
-                String[] rowData = line.split(delimiter);
-                csvData.add(rowData);
+            try (BufferedReader reader = new BufferedReader(new FileReader(csvFile))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // The delimiter is a regex, and trailing empty fields are dropped.
+                    String[] rowData = line.split(delimiter);
+                    csvData.add(rowData);
+                }
             }
-            reader.close();
         }
         return csvData;
     }
@@ -96,36 +95,35 @@ public class InternalStorageUtils extends FileUtils {
 
     public static boolean extractZip(String directory, String zipname) throws IOException {
         FileInputStream is = new FileInputStream(directory + File.separator + zipname);
-        ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(is));
         int size;
         boolean result = false;
 
-        ZipEntry ze;
-        byte[] buffer = new byte[BUFFER_SIZE];
-        while ((ze = zipStream.getNextEntry()) != null) {
-            // Entry names are lower-cased, so files land under lower-case paths regardless of case
-            // in the archive.
-            String filename = ze.getName().toLowerCase();
+        try (ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(is))) {
+            ZipEntry ze;
+            byte[] buffer = new byte[BUFFER_SIZE];
+            while ((ze = zipStream.getNextEntry()) != null) {
+                // Entry names are lower-cased, so files land under lower-case paths regardless of case
+                // in the archive.
+                String filename = ze.getName().toLowerCase();
 
-            // Need to create directories if not exists, or it will generate an Exception...
-            File target = resolveEntry(directory, filename);
-            if (ze.isDirectory()) {
-                target.mkdirs();
-                continue;
+                // Need to create directories if not exists, or it will generate an Exception...
+                File target = resolveEntry(directory, filename);
+                if (ze.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+
+                try (FileOutputStream fout = new FileOutputStream(target)) {
+                    while ((size = zipStream.read(buffer)) != -1) {
+                        fout.write(buffer, 0, size);
+                    }
+                }
+
+                zipStream.closeEntry();
+                // true once at least one file entry is written.
+                result = true;
             }
-
-            FileOutputStream fout = new FileOutputStream(target);
-
-            while ((size = zipStream.read(buffer)) != -1) {
-                fout.write(buffer, 0, size);
-            }
-
-            fout.close();
-            zipStream.closeEntry();
-            // true once at least one file entry is written.
-            result = true;
         }
-        zipStream.close();
         return result;
     }
 }

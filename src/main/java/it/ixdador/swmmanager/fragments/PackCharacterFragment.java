@@ -141,6 +141,8 @@ public class PackCharacterFragment extends LoaderTabFragment implements
         // query clears the filter instead.
         String mQuery = "%" + query + "%";
         cursorFilter = (TextUtils.isEmpty(query)) ? null : mQuery;
+        // onCreateLoader reads the filter from the arguments, so it is stored there too.
+        if (getArguments() != null) getArguments().putString("cursor_filter", cursorFilter);
 
         // Redo query
         if (getActivity() != null) {
@@ -228,8 +230,7 @@ public class PackCharacterFragment extends LoaderTabFragment implements
         if (args != null) {
             getTabPos();
             String checkedTag = getTabTitle();
-            // Reads the filter from the arguments, which replaces any value set by a search before
-            // this load.
+            // Reads the filter from the arguments, where each search stores it.
             cursorFilter = getArguments().getString("cursor_filter");
             String mTag = this.packset.getTag();
 

@@ -30,8 +30,7 @@ public class CsvImportTask extends ContextTask {
                 List<String[]> csvData = InternalStorageUtils.readCsvRows(";", packsetFolder, fileString);
                 for (String[] row : csvData) {
                     // Each row needs at least five ';' fields, with numbers in columns 1 and 4. A
-                    // shorter row or a non-numeric value throws and stops the import mid-way,
-                    // keeping rows already inserted.
+                    // shorter row or a non-numeric value throws and stops the import mid-way.
                     PacksetCharacter packsetCharacter = new PacksetCharacter(
                             0L,
                             row[0],
@@ -44,7 +43,9 @@ public class CsvImportTask extends ContextTask {
                     DatabaseHelper.insertCharacter(getContext(), packsetCharacter);
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            // Rows already inserted are removed, so a later download imports the packset again.
+            DatabaseHelper.deleteCharactersByPackset(getContext(), nameString);
             e.printStackTrace();
         }
     }

@@ -123,6 +123,9 @@ public class PdfExportTask extends StorageTask {
                         }
                     }
                     document.close();
+
+                    // The reported path is the file actually written; a failure reports null.
+                    pdfFileString = pdfDir + File.separator + filename;
                 } catch (Exception e) {
                     Log.d(TAG, e.toString());
                     e.printStackTrace();
@@ -130,9 +133,6 @@ public class PdfExportTask extends StorageTask {
                 // close is reached again after a successful close, and also after an exception, so
                 // the stream is closed on both paths.
                 document.close();
-
-                // The reported path is the file actually written.
-                pdfFileString = pdfDir + File.separator + filename;
             }
         }
 

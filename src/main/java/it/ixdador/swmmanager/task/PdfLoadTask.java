@@ -8,8 +8,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * Configures the PDFView in the background with the given path and page number. Nothing is loaded
- * if the file is absent.
+ * Checks the file in the background, then configures the PDFView with the given path and page
+ * number. Nothing is loaded if the file is absent.
  */
 public class PdfLoadTask extends AsyncTask<Object, Void, Object> {
     private WeakReference<PDFView> viewReference;
@@ -20,16 +20,23 @@ public class PdfLoadTask extends AsyncTask<Object, Void, Object> {
 
     private void loadPdf(String fileString, int pageNum) {
         File pdfFile = new File(fileString);
-        if (pdfFile.exists()) {
-            // The view is held weakly, so get() may return null once the UI is gone.
-            viewReference.get().fromFile(pdfFile)
-                    .enableSwipe(true)
-                    .enableDoubletap(true)
-                    .swipeHorizontal(false)
-                    .defaultPage(pageNum)
-                    .enableAnnotationRendering(false)
-                    .password(null)
-                    .load();
+        // The view is held weakly, so get() returns null once the UI is gone: nothing is loaded then.
+        PDFView view = viewReference.get();
+        if (pdfFile.exists() && view != null) {
+            // The view is configured on the UI thread.
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    view.fromFile(pdfFile)
+                            .enableSwipe(true)
+                            .enableDoubletap(true)
+                            .swipeHorizontal(false)
+                            .defaultPage(pageNum)
+                            .enableAnnotationRendering(false)
+                            .password(null)
+                            .load();
+                }
+            });
         }
     }
 

@@ -36,7 +36,7 @@ public class MapActivity extends BaseNavActivity implements MenuItem.OnMenuItemC
         Uri mapUri = FileProvider.getUriForFile(this.ctx, this.getString(R.string.content_authority_file_provider), mapFile); // Get map URI
 
         ShareBuilder.create(this.ctx)
-                .setStream(mapUri, "image/jpeg")
+                .setStream(mapUri, "image/webp")
                 .setTitle(this.ctx.getString(R.string.share_intent_title))
                 .setSubject(map.getName())
                 .share();

@@ -141,8 +141,8 @@ public class MapsActivity extends DownloadActivity
         // check deletion result
         if(result) {
             Toast.makeText(mContext, getString(R.string.toast_deletion_completed), Toast.LENGTH_SHORT).show();
-            // Only the adapter is cleared here; the maps list keeps its old entries, so a later
-            // loadMaps appends the new rows after them.
+            // The maps list is cleared with the adapter, so grid positions keep matching its entries.
+            maps.clear();
             adapter.clearImages();
             adapter.notifyDataSetChanged();
         }
@@ -203,8 +203,10 @@ public class MapsActivity extends DownloadActivity
 
     @Override
     public void onFinished(Object result) {
-        // The notify call runs before loadMaps, so images added by the reload are not announced in
-        // this same call.
+        // The maps already shown are cleared first, so the reload does not list them twice; each
+        // image that loadMaps adds notifies the grid itself.
+        maps.clear();
+        adapter.clearImages();
         adapter.notifyDataSetChanged();
         loadMaps();
         // hide the progress bar
@@ -236,8 +238,7 @@ public class MapsActivity extends DownloadActivity
         fam.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag stays set, so every later granted permission result runs the download
-                // again.
+                // The flag is kept until a granted permission result runs the download once more.
                 downloadClicked = true;
                 downloadMaps();
             }
@@ -320,6 +321,10 @@ public class MapsActivity extends DownloadActivity
             // delete maps if deletion icon was clicked before permission check
             if (deletionClicked)
                 deleteMaps();
+
+            // each clicked operation runs once, not again on later results
+            downloadClicked = false;
+            deletionClicked = false;
         }
     }
 
