@@ -15,7 +15,7 @@ public class Packset extends PackItemBase {
     /**
      * All arguments are forwarded unchanged to PackItemBase; Packset adds no state of its own.
      */
-    public Packset(String itemDescription, String siteDescription, int imagePlaceholderId, String groupSetTag) {
-        super(itemDescription, siteDescription, imagePlaceholderId, groupSetTag);
+    public Packset(String name, String tag, int imageId, String dropboxLink) {
+        super(name, tag, imageId, dropboxLink);
     }
 }

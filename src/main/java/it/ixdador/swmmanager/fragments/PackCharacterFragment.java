@@ -104,16 +104,16 @@ public class PackCharacterFragment extends LoaderTabFragment implements
         return selectionClause;
     }
 
-    public static PackCharacterFragment newInstance(int sectionNumber,
-                                                    String cursorFilter,
+    public static PackCharacterFragment newInstance(int tabPos,
+                                                    String title,
+                                                    int tabIconId,
                                                     int loaderId,
-                                                    int position,
                                                     int activityType,
                                                     Packset packset) {
         PackCharacterFragment fragment = new PackCharacterFragment();
 
-        Bundle args = LoaderTabFragment.createArgsWithLoader(sectionNumber, cursorFilter,
-                loaderId, position);
+        Bundle args = LoaderTabFragment.createArgsWithLoader(tabPos, title,
+                tabIconId, loaderId);
         args.putInt("activity_type", activityType);
         args.putSerializable("packset", packset);
         fragment.setArguments(args);
