@@ -1,5 +1,7 @@
 package app.ui;
 
+import it.ixdador.swmmanager.R;
+
 /**
  * Drawer content description strings, assigned at class load and not usable as switch case labels.
  */
@@ -8,7 +10,7 @@ public final class TabStringIds {
     public final static int drawerCloseDesc;
     
     static {
-        drawerOpenDesc = 2131689636;
-        drawerCloseDesc = 2131689637;
+        drawerOpenDesc = R.string.navigation_drawer_open;
+        drawerCloseDesc = R.string.navigation_drawer_close;
     }
 }

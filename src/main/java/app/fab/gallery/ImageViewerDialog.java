@@ -2,6 +2,7 @@ package app.fab.gallery;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ImageViewerDialog extends Dialog implements FabListAdapter.OnFabCli
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_image_view);
         // A transparent window background leaves only the image and buttons visible.
-        Objects.requireNonNull(this.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(this.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //Initializes the adapter to store all the menu buttons.
         FabListAdapter adapter = new FabListAdapter(fabsList, this);

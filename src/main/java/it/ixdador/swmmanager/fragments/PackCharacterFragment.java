@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -129,9 +130,9 @@ public class PackCharacterFragment extends LoaderTabFragment implements
     @Override
     public List<FloatingActionButton> getFabs() {
         List<FloatingActionButton> fabs = new ArrayList<>();
-        fabs.add(ImageDialogFactory.createFab(mContext, R.drawable.ic_collection_remove, -1, R.color.colorPrimary));
-        fabs.add(ImageDialogFactory.createFab(mContext, R.drawable.ic_collection_add, -1, R.color.colorPrimary));
-        fabs.add(ImageDialogFactory.createFab(mContext, R.drawable.ic_character_add, -1, R.color.colorPrimary));
+        fabs.add(ImageDialogFactory.createFab(mContext, R.drawable.ic_collection_remove, Color.WHITE, R.color.colorPrimary));
+        fabs.add(ImageDialogFactory.createFab(mContext, R.drawable.ic_collection_add, Color.WHITE, R.color.colorPrimary));
+        fabs.add(ImageDialogFactory.createFab(mContext, R.drawable.ic_character_add, Color.WHITE, R.color.colorPrimary));
         return fabs;
     }
 

@@ -3,6 +3,7 @@ package it.ixdador.swmmanager.activities.drawer;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -120,7 +121,7 @@ public class PdfSquadsActivity extends BaseNavActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // check the permission callback
-        if (requestCode == 702 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 702 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.loadPdfList();
         }
     }

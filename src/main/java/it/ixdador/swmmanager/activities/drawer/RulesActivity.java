@@ -69,11 +69,11 @@ public class RulesActivity extends DownloadActivity
     public FloatingActionMenu getMenu() {
         FloatingActionMenu fam = (FloatingActionMenu) findViewById(R.id.fab_menu_rules);
         // download button
-        FloatingActionButton fabDownload = FabMenuHelper.createMenuButton(mContext, 1,
+        FloatingActionButton fabDownload = FabMenuHelper.createMenuButton(mContext, FloatingActionButton.SIZE_MINI,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent,
                 R.drawable.ic_download);
         // delete button
-        FloatingActionButton fabDelete = FabMenuHelper.createMenuButton(mContext, 1,
+        FloatingActionButton fabDelete = FabMenuHelper.createMenuButton(mContext, FloatingActionButton.SIZE_MINI,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent,
                 R.drawable.ic_delete_24px);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -96,13 +97,13 @@ public class SquadActivity extends BaseNavActivity implements
         FloatingActionButton fab_remove_character = ImageDialogFactory.createFab(
                 context,
                 R.drawable.ic_character_remove,
-                -1,
+                Color.WHITE,
                 R.color.colorPrimary);
 
         FloatingActionButton fab_add_character = ImageDialogFactory.createFab(
                 context,
                 R.drawable.ic_character_add,
-                -1,
+                Color.WHITE,
                 R.color.colorPrimary);
 
         fab_list.add(fab_remove_character);
@@ -194,9 +195,9 @@ public class SquadActivity extends BaseNavActivity implements
         FloatingActionMenu fabMenu = findViewById(R.id.fab_menu_squad);
         // Buttons are added in this order so getChildAt(0) is the PDF button and getChildAt(1) is
         // the add-character button.
-        fabMenu.addMenuButton(FabMenuHelper.createMenuButton(context, 1,
+        fabMenu.addMenuButton(FabMenuHelper.createMenuButton(context, com.github.clans.fab.FloatingActionButton.SIZE_MINI,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent, R.drawable.ic_pdf_file));
-        fabMenu.addMenuButton(FabMenuHelper.createMenuButton(context, 1,
+        fabMenu.addMenuButton(FabMenuHelper.createMenuButton(context, com.github.clans.fab.FloatingActionButton.SIZE_MINI,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent, R.drawable.ic_add_16px));
 
         // 1 - PDF Creation

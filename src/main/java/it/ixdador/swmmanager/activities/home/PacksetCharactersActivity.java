@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -142,7 +143,7 @@ public class PacksetCharactersActivity
 
         Typeface fontTypeface =
                 Typeface.createFromAsset(getAssets(), "fonts/starwars.ttf");
-        TabsController.styleTabs(tabLayout, fontTypeface, 0, Color.WHITE);
+        TabsController.styleTabs(tabLayout, fontTypeface, Typeface.NORMAL, Color.WHITE);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -224,7 +225,7 @@ public class PacksetCharactersActivity
         // so this add order matters.
         fabMenuPackset.addMenuButton(
                 FabMenuHelper.createMenuButton(context,
-                        1,
+                        FloatingActionButton.SIZE_MINI,
                         R.color.colorAccent,
                         R.color.colorAccent,
                         R.color.colorAccent,
@@ -233,7 +234,7 @@ public class PacksetCharactersActivity
 
         fabMenuPackset.addMenuButton(
                 FabMenuHelper.createMenuButton(context,
-                        1,
+                        FloatingActionButton.SIZE_MINI,
                         R.color.colorAccent,
                         R.color.colorAccent,
                         R.color.colorAccent,
