@@ -43,9 +43,8 @@ implements LazyValue<T>, Serializable {
             // Checked again under the lock, so the producer runs at most once even when several
             // threads pass the first check.
             if ( typedValue == UninitializedValue.INSTANCE ) {
-                Producer<? extends T> initializerValue = this.initializer;
                 // If invoke throws, _value stays uninitialized and the next call retries.
-                typedValue = initializerValue.invoke();
+                typedValue = this.initializer.invoke();
                 this._value = typedValue;
                 // Cleared only after the value is stored, so a retry after an exception still has
                 // a producer.

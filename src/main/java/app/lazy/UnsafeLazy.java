@@ -23,9 +23,8 @@ implements LazyValue<T>, Serializable {
     @Override
     public T getValue() {
         if ( this._value == UninitializedValue.INSTANCE ) {
-            Producer<? extends T> typedValue = this.initializer;
             // If invoke throws, the initializer is not cleared and the next call retries.
-            this._value = typedValue.invoke();
+            this._value = this.initializer.invoke();
             this.initializer = null;
         }
         return (T) this._value;

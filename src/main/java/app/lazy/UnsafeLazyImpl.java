@@ -12,10 +12,10 @@ import app.lazy.support.internal.ConstructorMarker;
  */
 final class UnsafeLazyImpl<T>
 implements LazyValue<T>, Serializable {
-    public static final app.lazy.UnsafeLazyImpl.LazyCompanion Companion = new app.lazy.UnsafeLazyImpl.LazyCompanion( null );
+    public static final LazyCompanion Companion = new LazyCompanion( null );
     // looks up the "_value" field by name for compare-and-set publication
-    private final static AtomicReferenceFieldUpdater<app.lazy.UnsafeLazyImpl,
-        Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater( app.lazy.UnsafeLazyImpl.class,
+    private final static AtomicReferenceFieldUpdater<UnsafeLazyImpl,
+        Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater( UnsafeLazyImpl.class,
             Object.class,
             "_value" );
     private volatile Producer<? extends T> initializer;
@@ -36,13 +36,13 @@ implements LazyValue<T>, Serializable {
         // Once a value is published, no producer runs again.
         if ( tempValue != UninitializedValue.INSTANCE ) return (T) tempValue;
         
-        Producer<? extends T> typedValue = this.initializer;
+        Producer<? extends T> initializerValue = this.initializer;
         // A null initializer means another thread has already published, because it is cleared
         // only after a successful compare-and-set.
-        if ( typedValue != null ) {
-            T newValue = typedValue.invoke();
+        if ( initializerValue != null ) {
+            T newValue = initializerValue.invoke();
             // The losing thread discards its own newValue and returns the winner's value below.
-            if ( app.lazy.UnsafeLazyImpl.valueUpdater.compareAndSet( this,
+            if ( valueUpdater.compareAndSet( this,
                 UninitializedValue.INSTANCE,
                 newValue ) ) {
                 // Dropping the producer lets anything it captured be garbage collected.

@@ -39,7 +39,6 @@ public final class InterceptorChain implements Interceptor.Chain {
         Interceptor interceptor = interceptors.get(index);
         // The interceptor receives the chain for the next index, so calling proceed on it moves
         // one step forward.
-        InflateResult intercept = interceptor.intercept(next);
-        return intercept;
+        return interceptor.intercept(next);
     }
 }

@@ -22,7 +22,7 @@ import java.util.zip.ZipInputStream;
  * On refusal it returns false or an empty result instead of throwing.
  */
 public class ExternalStorageUtils extends FileUtils {
-    private static final String TAG = "it.ixdador.swmmanager.f.e";
+    private static final String TAG = ExternalStorageUtils.class.getName();
     private static final int BUFFER_SIZE = 4096;
 
 

@@ -20,7 +20,7 @@ import java.util.zip.ZipInputStream;
  * exactly as given.
  */
 public class InternalStorageUtils extends FileUtils {
-    private static final String TAG = "it.ixdador.swmmanager.f.f";
+    private static final String TAG = InternalStorageUtils.class.getName();
     private static final int BUFFER_SIZE = 4096;
 
     public static boolean ensureDirectory(String folderPath) {

@@ -64,7 +64,7 @@ public class DiceLaunchFragment extends TabFragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_dice_launch, container, false);
         final TextView tvDiceResult = rootView.findViewById(R.id.tv_dice_result);
-        Button btnLaunch = (Button) rootView.findViewById(R.id.btn_dice_launch);
+        Button btnLaunch = rootView.findViewById(R.id.btn_dice_launch);
         btnLaunch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

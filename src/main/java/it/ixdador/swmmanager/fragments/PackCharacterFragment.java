@@ -140,8 +140,7 @@ public class PackCharacterFragment extends LoaderTabFragment implements
     public boolean onQueryTextSubmit(String query) {
         // Wrapping in % makes LIKE match the text anywhere; e.g. "jed" becomes "%jed%". An empty
         // query clears the filter instead.
-        String mQuery = "%" + query + "%";
-        cursorFilter = (TextUtils.isEmpty(query)) ? null : mQuery;
+        cursorFilter = (TextUtils.isEmpty(query)) ? null : "%" + query + "%";
         // onCreateLoader reads the filter from the arguments, so it is stored there too.
         if (getArguments() != null) getArguments().putString("cursor_filter", cursorFilter);
 
@@ -194,7 +193,7 @@ public class PackCharacterFragment extends LoaderTabFragment implements
         super.onCreate(savedInstanceState);
         this.mContext = getContext();
 
-        DatabaseHelper mDbHelper = new DatabaseHelper(mContext);
+        new DatabaseHelper(mContext);
         this.folderPath = mContext.getFilesDir() + File.separator + "swmapp/packsets";
         this.newFolderPath = mContext.getFilesDir() + File.separator + "swmapp/packsets/webp";
 
@@ -229,7 +228,6 @@ public class PackCharacterFragment extends LoaderTabFragment implements
         List<String> selectionArgsList = new ArrayList<>();
 
         if (args != null) {
-            getTabPos();
             String checkedTag = getTabTitle();
             // Reads the filter from the arguments, where each search stores it.
             cursorFilter = getArguments().getString("cursor_filter");
@@ -253,13 +251,11 @@ public class PackCharacterFragment extends LoaderTabFragment implements
                 case 1:
                     selectionQuery += "packset_tag=? AND in_my_collection=?";
                     selectionArgsList.add(mTag);
-                    mTag = String.valueOf(PacksetFactions.boolToInt(true));
-                    selectionArgsList.add(mTag);
+                    selectionArgsList.add(String.valueOf(PacksetFactions.boolToInt(true)));
                     break;
                 case 3:
                     selectionQuery += "in_my_collection=?";
-                    mTag = String.valueOf(PacksetFactions.boolToInt(true));
-                    selectionArgsList.add(mTag);
+                    selectionArgsList.add(String.valueOf(PacksetFactions.boolToInt(true)));
                     break;
             }
 

@@ -80,7 +80,7 @@ public class PdfExportTask extends StorageTask {
             } else if (!pairs.isEmpty()) {
                 FileOutputStream fileOutputStream = null;
                 // A8 with zero margins, so images are laid out against the full page rectangle.
-                com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A8, 0, 0, 0, 0);
+                Document document = new Document(PageSize.A8, 0, 0, 0, 0);
                 Rectangle size = document.getPageSize();
                 try {
                     fileOutputStream = new FileOutputStream(externalPdf);

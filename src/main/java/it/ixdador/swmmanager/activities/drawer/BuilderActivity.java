@@ -59,7 +59,7 @@ public class BuilderActivity extends BaseNavActivity implements LoaderManager.Lo
         // Set before setupRecyclerView and the dialogs, which read it.
         this.context = this;
         // The helper instance is not kept; deleting goes through the static deleteSquad.
-        DatabaseHelper dbHelper = new DatabaseHelper(this.context);
+        new DatabaseHelper(this.context);
 
         this.setupRecyclerView();
 

@@ -1,6 +1,5 @@
 package it.ixdador.swmmanager.activities.drawer;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -76,7 +75,7 @@ public class DicesActivity extends BaseNavActivity implements DiceLaunchFragment
 
     @Override
     public ViewPager findViewPager(int tabViewPagerId) {
-        return (ViewPager) findViewById(tabViewPagerId);
+        return findViewById(tabViewPagerId);
     }
 
     @Override
@@ -84,8 +83,6 @@ public class DicesActivity extends BaseNavActivity implements DiceLaunchFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dices);
         setupToolbar(true, R.id.toolbar_dices);
-
-        Intent intent = getIntent();
 
         try {
             this.tabsActivityManager = new TabsController(this);
@@ -112,7 +109,7 @@ public class DicesActivity extends BaseNavActivity implements DiceLaunchFragment
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_delete_dice_launch_history) {
-            ((ModelListFragment) DicesActivity.this.tabsActivityManager
+            ((ModelListFragment) this.tabsActivityManager
                             .getViewPagerAdapter()
                             .getItem(1))
                             .adapter

@@ -1,6 +1,5 @@
 package it.ixdador.swmmanager.activities.drawer;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.BaseNavActivity;
@@ -16,8 +15,5 @@ public class DisclaimerActivity extends BaseNavActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disclaimer);
         setupNestedToolbar(true, R.id.app_bar_layout_disclaimer, R.id.model_tb);
-
-        // The intent is read but carries nothing this screen uses.
-        Intent intent = getIntent();
     }
 }

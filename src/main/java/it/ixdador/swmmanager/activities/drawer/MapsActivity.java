@@ -155,7 +155,7 @@ public class MapsActivity extends DownloadActivity
     public void onUnzipStart() {
         // The progress bar is looked up here; onFinished uses it, so unzipping must have started
         // before onFinished runs.
-        unzipProgressBar = (ProgressBar) findViewById(R.id.progress_bar_maps);
+        unzipProgressBar = findViewById(R.id.progress_bar_maps);
         unzipProgressBar.setVisibility(View.VISIBLE);
     }
 
@@ -163,7 +163,7 @@ public class MapsActivity extends DownloadActivity
      * Method that setup grid and cards
      */
     public void setupGrid() {
-        GridView gv = (GridView) findViewById(R.id.gv_maps);
+        GridView gv = findViewById(R.id.gv_maps);
         gv.setNumColumns(2);
         GridConfig cardInfoGrid = new GridConfig();
         // The adapter must exist before loadMaps runs, because loadMaps adds images to it
@@ -220,7 +220,7 @@ public class MapsActivity extends DownloadActivity
      */
     @Override
     public FloatingActionMenu getMenu() {
-        FloatingActionMenu fam = (FloatingActionMenu) findViewById(R.id.fab_menu_maps);
+        FloatingActionMenu fam = findViewById(R.id.fab_menu_maps);
         // download button
         FloatingActionButton fabDownload = FabMenuHelper.createMenuButton(mContext, FloatingActionButton.SIZE_MINI,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent,

@@ -40,7 +40,7 @@ public class MyCollectionActivity extends BaseNavActivity implements MyCollectio
                         R.drawable.ic_sw_mini_manager_logo_128x128,
                         ""
                 ), 0);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_my_collection);
+        RecyclerView rv = findViewById(R.id.rv_my_collection);
         rv.setAdapter(adapter);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(context));
@@ -77,7 +77,5 @@ public class MyCollectionActivity extends BaseNavActivity implements MyCollectio
         // load packsets and call method to init adapter and recycler view
         packsets = PacksetFactions.getPacksets(this, true);
         setupPacksetList();
-
-        Intent i = getIntent();
     }
 }

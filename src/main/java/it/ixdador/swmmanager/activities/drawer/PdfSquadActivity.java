@@ -61,7 +61,7 @@ public class PdfSquadActivity extends BaseNavActivity
             getSupportActionBar().setTitle(pdfFile.getName());
 
         // instantiate PdfView generic layout
-        PDFView mPdfView = (PDFView) findViewById(R.id.model_pdf_view_squad).findViewById(R.id.pdf_view);
+        PDFView mPdfView = findViewById(R.id.model_pdf_view_squad).findViewById(R.id.pdf_view);
 
         // call async task for pdf load
         (new PdfLoadTask(mPdfView)).execute(pdfFile.getPath(), 0);

@@ -79,7 +79,7 @@ public class PdfSquadsActivity extends BaseNavActivity
         adapter = new PdfsAdapter(mContext, pdfs, this);
 
         // setup recycler view and adapter
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_pdf_squads);
+        RecyclerView rv = findViewById(R.id.rv_pdf_squads);
         rv.setAdapter(adapter);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -102,8 +102,6 @@ public class PdfSquadsActivity extends BaseNavActivity
 
         // load pdf file list
         this.loadPdfList();
-
-        Intent i = getIntent();
     }
 
     /**

@@ -1,7 +1,6 @@
 package it.ixdador.swmmanager.activities.drawer;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -50,7 +49,7 @@ public class RulesActivity extends DownloadActivity
     public void onUnzipStart() {
         // The bar is fetched when unzipping starts, so onFinished would throw if it ran before
         // this.
-        unzipProgressBar = (ProgressBar) findViewById(R.id.progress_bar_rules);
+        unzipProgressBar = findViewById(R.id.progress_bar_rules);
         unzipProgressBar.setVisibility(View.VISIBLE);
     }
 
@@ -67,7 +66,7 @@ public class RulesActivity extends DownloadActivity
      */
     @Override
     public FloatingActionMenu getMenu() {
-        FloatingActionMenu fam = (FloatingActionMenu) findViewById(R.id.fab_menu_rules);
+        FloatingActionMenu fam = findViewById(R.id.fab_menu_rules);
         // download button
         FloatingActionButton fabDownload = FabMenuHelper.createMenuButton(mContext, FloatingActionButton.SIZE_MINI,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent,
@@ -117,8 +116,6 @@ public class RulesActivity extends DownloadActivity
         // set custom toolbar with title and back button
         setupNestedToolbar(true, R.id.app_bar_layout_rules, R.id.model_tb);
 
-        // get intent
-        Intent i = getIntent();
         mContext = this;
 
         // set rulebook paths
@@ -128,7 +125,7 @@ public class RulesActivity extends DownloadActivity
 
         // instantiate PdfView generic layout
         View pdfLayout = findViewById(R.id.model_pdf_view_rules);
-        mPdfView = (PDFView) pdfLayout.findViewById(R.id.pdf_view);
+        mPdfView = pdfLayout.findViewById(R.id.pdf_view);
 
         // instantiate floating action menu
         FabMenuHelper fam = new FabMenuHelper(this);

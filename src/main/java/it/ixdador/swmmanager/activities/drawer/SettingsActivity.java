@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseNavActivity {
         // The default is false, so tab colouring stays off until the switch is first used.
         boolean enabledTabColor = sharedPreferences.getBoolean("pref_key_sw_enable_tab_color", false);
         View sw = findViewById(R.id.lt_sw_color_tabs_settings);
-        final Switch colorSwitch = (Switch) sw.findViewById(R.id.model_sw);
+        final Switch colorSwitch = sw.findViewById(R.id.model_sw);
         final Activity activity = this;
 
         colorSwitch.setChecked(enabledTabColor);

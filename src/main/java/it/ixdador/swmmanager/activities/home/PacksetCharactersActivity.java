@@ -120,7 +120,7 @@ public class PacksetCharactersActivity
         // Configure the search info and add any event listeners
         MenuItem item = menu.findItem(R.id.action_search);
         MaterialSearchView searchView =
-                (MaterialSearchView) findViewById(R.id.search_view);
+                findViewById(R.id.search_view);
         searchView.setMenuItem(item);
         searchView.setOnQueryTextListener(this);
 
@@ -130,7 +130,7 @@ public class PacksetCharactersActivity
     @Override
     public TabLayout createTabLayout(int tabLayoutRes,
                                     final ViewPager viewPager, final List<TabFragment> tabs) {
-        TabLayout tabLayout = (TabLayout) findViewById(tabLayoutRes);
+        TabLayout tabLayout = findViewById(tabLayoutRes);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabs.size(); i++) {
             // Tab i in the layout takes the icon of TabFragment i, so the pager adapter must hold the
@@ -166,12 +166,12 @@ public class PacksetCharactersActivity
                         getBoolean("pref_key_sw_enable_tab_color", false)) {
                     // The tab title selects the colour pair: first is the tab layout background,
                     // second is the status bar tint.
-                    Pair colors =
+                    Pair<Integer, Integer> colors =
                             PacksetFactions.getFactionColors(tabFragment.getTabTitle());
                     StatusBarUtils.applyBackground(tabsActivityManager.getTabLayout(),
-                            (Integer) colors.first);
+                            colors.first);
                     StatusBarUtils.tintStatusBar(context, getWindow(),
-                            (Integer) colors.second);
+                            colors.second);
                 }
 
                 viewPager.setCurrentItem(tab.getPosition());
@@ -213,7 +213,7 @@ public class PacksetCharactersActivity
     @Override
     public FloatingActionMenu getMenu() {
         FloatingActionMenu fabMenuPackset =
-                (FloatingActionMenu) findViewById(R.id.fab_menu_packset);
+                findViewById(R.id.fab_menu_packset);
 
         if (showFab) {
             fabMenuPackset.setVisibility(View.VISIBLE);
@@ -296,12 +296,12 @@ public class PacksetCharactersActivity
 
     @Override
     public AppBarLayout findAppBar(int id) {
-        return (AppBarLayout) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
     public ViewPager findViewPager(int id) {
-        return (ViewPager) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class PacksetCharactersActivity
                                        final ViewPager viewPager) {
         final TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < tabs.size(); i++) {
-            adapter.addTab((PackCharacterFragment) tabs.get(i));
+            adapter.addTab(tabs.get(i));
         }
 
         viewPager.setAdapter(adapter);

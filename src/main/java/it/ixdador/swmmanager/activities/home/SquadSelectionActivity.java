@@ -57,7 +57,7 @@ public class SquadSelectionActivity
         setupRecyclerView();
 
         // set button to add selected squads
-        Button btnSquadSelection = (Button) findViewById(R.id.btn_squad_selection);
+        Button btnSquadSelection = findViewById(R.id.btn_squad_selection);
         btnSquadSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class SquadSelectionActivity
         adapter = new SquadsAdapter(Boolean.TRUE, this);
 
         RecyclerView recyclerView =
-                (RecyclerView) findViewById(R.id.rv_squad_selection);
+                findViewById(R.id.rv_squad_selection);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
