@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: the helper libraries' own public calls. */
+/** The helper libraries' own public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperLibsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the drawer's dice, settings, guide, disclaimer, follow and share jobs. */
+/** The drawer's dice, settings, guide, disclaimer, follow and share jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
